@@ -1,0 +1,25 @@
+package app.handlers;
+
+import android.view.View;
+
+import blaze.fast.notepad.notes.notas.ui.EditorActivity;
+
+public class EditorPrimaryPanelClickListener implements View.OnClickListener{
+
+    public final EditorActivity activity;
+
+    public EditorPrimaryPanelClickListener(EditorActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the panel only if it exists and both L() and I() are false. Otherwise the tap does
+        // nothing.
+        if(activity.popupMenuHelper != null
+                && !activity.popupMenuHelper.L()
+                && !activity.popupMenuHelper.I()){
+            activity.popupMenuHelper.w0(activity.t(), "");
+        }
+    }
+}

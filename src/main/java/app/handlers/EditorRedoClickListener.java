@@ -1,0 +1,50 @@
+package app.handlers;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.style.UnderlineSpan;
+import android.view.View;
+
+import blaze.fast.notepad.notes.notas.R;
+import blaze.fast.notepad.notes.notas.ui.EditorActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import utils.AppState;
+import utils.UndoRedoHelper;
+
+public class EditorRedoClickListener implements View.OnClickListener{
+
+    public final EditorActivity activity;
+
+    public EditorRedoClickListener(EditorActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppState.vibrate(activity, 80);
+        Snackbar.j(activity.findViewById(android.R.id.content), R.string.redo, Snackbar.LENGTH_SHORT).l();
+        UndoRedoHelper editorHelper = activity.editorHelper;
+        UndoRedoHelper.EditHistory undoStack = editorHelper.editHistory;
+        // Reads the entry at position and then advances. When position has reached the end of
+        // history there is nothing to redo.
+        UndoRedoHelper.EditItem item = undoStack.position >= undoStack.history.size() ? null : undoStack.history.get(undoStack.position++);
+        if(item != null) {
+            Editable mText = editorHelper.textView.getEditableText();
+            int start = item.start;
+            // Redo replaces the restored before text with after. For example, start 5 with before
+            // "ab" replaces the range 5..7.
+            int end = start + (item.before != null ? item.before.length() : 0);
+            editorHelper.isUndoOrRedo = true;
+            mText.replace(start, end, item.after);
+            editorHelper.isUndoOrRedo = false;
+
+            UnderlineSpan[] spans = mText.getSpans(0, mText.length(),UnderlineSpan.class);
+            for (UnderlineSpan o : spans) { mText.removeSpan(o); }
+
+            // The cursor goes to the end of the reapplied text. A null after leaves it at start.
+            Selection.setSelection(mText, start + (item.after != null ? item.after.length() : 0));
+        }
+    }
+}

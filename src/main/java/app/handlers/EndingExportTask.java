@@ -1,0 +1,57 @@
+package app.handlers;
+
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.widget.Toast;
+
+import blaze.fast.notepad.notes.notas.ui.EndingActivity;
+
+import helpers.ApkSignatureReader;
+import utils.AppState;
+
+import java.io.FileOutputStream;
+
+public class EndingExportTask implements Runnable{
+
+    public final EndingActivity activity;
+    public final Uri uri;
+
+    public EndingExportTask(EndingActivity activity, Uri uri){
+        this.activity = activity;
+        this.uri = uri;
+    }
+
+    @Override
+    public void run() {
+        EndingActivity activity = this.activity;
+        Uri uri = this.uri;
+        // Content without text shows a toast and writes nothing.
+        if(ApkSignatureReader.hasText(activity.noteContent)) {
+            if(uri != null) {
+                try{
+                    // The file is opened in mode "w". getBytes() below uses the platform default
+                    // charset.
+                    ParcelFileDescriptor pfd = activity.context.getContentResolver()
+                            .openFileDescriptor(uri, "w");
+                    FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
+                    fileOutputStream.write(AppState.toExportText(activity.noteContent).getBytes());
+                    fileOutputStream.close();
+                    pfd.close();
+                    // The success state is shown through runOnUiThread, and only after both the
+                    // stream and the descriptor have closed.
+                    activity.runOnUiThread(new EndingSavedNotifier(activity));
+                    activity.savedUri = uri;
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            else {
+                Toast.makeText(activity.context, "Unexpected Error. Try clearing cache and restart.", Toast.LENGTH_SHORT).show();
+            }
+        }
+        else {
+            Toast.makeText(activity.context, "Empty Content...", Toast.LENGTH_LONG).show();
+        }
+    }
+}

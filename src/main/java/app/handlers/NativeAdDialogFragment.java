@@ -1,0 +1,171 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.l_2;
+
+import ads.AdLoader;
+import adimage.NativeAdImage;
+import blaze.fast.notepad.notes.notas.R;
+import blaze.fast.notepad.notes.notas.db.MyRoomDatabase;
+import callbacks.CategoryDialogListener;
+import data.CategoryRepository;
+import data.InsertCategoryTask;
+import model.Category;
+import nativead.NativeAd;
+import viewmodel.CategoryViewModel;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Dialog for entering a new category title. The stored nativeAd is shown above the form only if it
+ * was set before the dialog is built.
+ */
+public class NativeAdDialogFragment extends l_2 {
+    public DismissListener dismissListener;
+    public FrameLayout nativeAdContainer;
+    public NativeAd nativeAd;
+    public Context context;
+
+    public NativeAdDialogFragment(Context context, DismissListener dismissListener) {
+        this.context = context;
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        r0();
+    }
+
+    @Override
+    public void X(Bundle savedInstanceState) {
+        super.X(savedInstanceState);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // dismissListener must be a non-null CategoryDialogListener; any other implementation
+        // fails this cast.
+        CategoryDialogListener listener = (CategoryDialogListener) dismissListener;
+        AdLoader adLoader = listener.host.adLoader;
+        // Start loading the next native ad only when no load is running.
+        if (adLoader != null && !adLoader.isLoading()) {
+            listener.host.loadNativeAd();
+            Log.d("Check Native", "Loading");
+        } else {
+            Log.d("Check Native", "Not loading");
+        }
+    }
+
+    @Override
+    public Dialog t0(Bundle savedInstanceState) {
+        View Dview = View.inflate(p(), R.layout.dialog_new_category, null);
+        b_2.a_2 builder = new b_2.a_2(context);
+        builder.b(Dview);
+        Dialog dialog = builder.a();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        TextView done_tv = Dview.findViewById(R.id.done_tv);
+        EditText title_et = Dview.findViewById(R.id.title_edit_text);
+
+        done_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Blank or whitespace-only titles are rejected with a toast. Accepted titles are
+                // stored untrimmed, so "  Work " keeps its spaces.
+                if (!title_et.getText().toString().trim().isEmpty()) {
+                    DismissListener current = dismissListener;
+                    String title = title_et.getText().toString();
+                    CategoryDialogListener listener = (CategoryDialogListener) current;
+                    CategoryViewModel viewModel = listener.host.viewModel;
+                    // The category gets the current time in milliseconds and the host's
+                    // currentParent at the moment of the tap.
+                    Category category = new Category("", title, System.currentTimeMillis(), false,
+                            listener.host.currentParent);
+                    CategoryRepository repository = viewModel.repository;
+                    // The insert runs on the database write executor, so the dialog may close
+                    // before the row is written.
+                    MyRoomDatabase.databaseWriteExecutor.execute(new InsertCategoryTask(repository, category));
+                    s0(false, false);
+                } else
+                    Toast.makeText(context, R.string.enter_valid_title, Toast.LENGTH_SHORT).show();
+
+            }
+        });
+
+        nativeAdContainer = Dview.findViewById(R.id.native_ad_container);
+        // With no nativeAd, nothing is inflated and the container keeps its layout visibility.
+        if (nativeAd != null) {
+            nativeAdContainer.setVisibility(View.VISIBLE);
+
+            ViewGroup parent = nativeAdContainer;
+            NativeAd nativeAd = this.nativeAd;
+
+            // Inflate a layout and add it to the parent ViewGroup.
+            LayoutInflater inflater = (LayoutInflater) parent.getContext()
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad, null);
+
+            // Locate the view that will hold the headline, set its text, and use the view to
+            // display the headline.
+            TextView headlineView = adView.findViewById(R.id.ad_headline);
+            headlineView.setText(nativeAd.getHeadline());
+            // Each asset view is registered with adView as well as filled, which ties it to the
+            // ad.
+            adView.setHeadlineView(headlineView);
+            TextView bt = adView.findViewById(R.id.ad_call_to_action);
+            bt.setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(bt);
+            TextView ad_detail = adView.findViewById(R.id.ad_detail);
+            ad_detail.setText(nativeAd.getBody());
+            adView.setBodyView(ad_detail);
+            ImageView ad_icon = adView.findViewById(R.id.ad_icon);
+            adView.setIconView(ad_icon);
+
+            // A missing icon hides the image view rather than leaving an empty slot.
+            if (nativeAd.getIcon() == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(
+                        ((NativeAdImage) nativeAd.getIcon()).drawable);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            MediaView ad_media = adView.findViewById(R.id.ad_media);
+            adView.setMediaView(ad_media);
+
+            ad_media.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+
+            // Images the media view adds later keep their aspect ratio through adjustViewBounds.
+            ad_media.setOnHierarchyChangeListener(new ImageAdjustHierarchyListener(this));
+
+            // setNativeAd comes after every asset view is registered.
+            adView.setNativeAd(nativeAd);
+
+            // Clearing first keeps a single ad view in the container when the dialog is rebuilt.
+            parent.removeAllViews();
+            parent.addView(adView);
+        }
+
+        return dialog;
+    }
+
+    public interface DismissListener {
+    }
+}

@@ -1,0 +1,17 @@
+package app.handlers;
+
+import blaze.fast.notepad.notes.notas.ui.StatsActivity;
+
+/**
+ * Initialization callback that does nothing with the result and does not keep the activity.
+ */
+public class StatsBannerCallback extends n4.c_2{
+
+    public StatsBannerCallback(StatsActivity activity){
+    }
+
+    @Override
+    public void c(n4.j_2 initializationStatus) {
+    }
+
+}

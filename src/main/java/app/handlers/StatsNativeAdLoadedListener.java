@@ -1,0 +1,76 @@
+package app.handlers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import blaze.fast.notepad.notes.notas.R;
+import blaze.fast.notepad.notes.notas.ui.StatsActivity;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import v5.u10;
+
+/**
+ * Builds a native ad view for StatsActivity each time an ad arrives and swaps it into the
+ * container.
+ */
+public class StatsNativeAdLoadedListener implements b5.b_2.c_2{
+
+    public final StatsActivity activity;
+
+    public StatsNativeAdLoadedListener(StatsActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b5.b_2 nativeAd) {
+        // If the activity is destroyed and already holds an ad, a() is called on the held ad and
+        // the new one is dropped. If it holds none, binding continues.
+        if (activity.isDestroyed()) {
+            if(activity.adHolder != null){
+                activity.adHolder.a();
+                return;
+            }
+        }
+        // The ad is stored on the activity before binding, so the activity keeps a handle to the
+        // ad it shows.
+        activity.adHolder = nativeAd;
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
+        ViewGroup viewGroup = activity.nativeAdContainer;
+        b5.b_2 nativeAd1 = activity.adHolder;
+        LayoutInflater inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad, null);
+        TextView tv1 = ((TextView) adView.findViewById(R.id.ad_headline));
+        tv1.setText(nativeAd1.d());
+        adView.setHeadlineView(tv1);
+        TextView tv2 = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        tv2.setText(nativeAd1.c());
+        adView.setCallToActionView(tv2);
+        TextView tv3 = (TextView) adView.findViewById(R.id.ad_detail);
+        tv3.setText(nativeAd1.b());
+        adView.setBodyView(tv3);
+        adView.setIconView(((ImageView) adView.findViewById(R.id.ad_icon)));
+        // With no icon the icon view is set to GONE, so it takes no layout space.
+        if (nativeAd1.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((u10) nativeAd1.e()).b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        MediaView mediaView = ((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(((MediaView) mediaView));
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        // Images placed in the media view get adjustViewBounds, so they keep their aspect ratio.
+        mediaView.setOnHierarchyChangeListener(new StatsHierarchyChangeListener(activity));
+        adView.setNativeAd(nativeAd1);
+        // Any earlier ad view is removed first, so the container holds one ad at a time.
+        viewGroup.removeAllViews();
+        viewGroup.addView(adView);
+
+    }
+}

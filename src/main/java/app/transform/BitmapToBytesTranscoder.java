@@ -1,0 +1,39 @@
+package app.transform;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import v2.h;
+
+import y2.v_2;
+
+public
+/**
+ * This class provides a way to transcode bitmap to an image format represented by byte array
+ *
+ */
+class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
+    public final int quality;
+    public final Bitmap.CompressFormat format;
+
+    /**
+     * Always JPEG at quality 100. JPEG has no alpha channel, so transparency in the bitmap is
+     * lost.
+     */
+    public BitmapToBytesTranscoder() {
+        this.format = Bitmap.CompressFormat.JPEG;
+        this.quality = 100;
+    }
+
+    @Override
+    public v_2<byte[]> transcode(v_2<Bitmap> source, h options) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Bitmap resource = source.get();
+        resource.compress(format, quality, byteArrayOutputStream);
+        // source.c() is called only after compress has finished reading the bitmap. The returned
+        // bytes are a separate copy taken from the stream.
+        source.c();
+        return new g3.b_2(byteArrayOutputStream.toByteArray());
+    }
+}

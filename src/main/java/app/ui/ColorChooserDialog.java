@@ -1,0 +1,194 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+
+import app.handlers.EditorActivityRef;
+
+import blaze.fast.notepad.notes.notas.R;
+import blaze.fast.notepad.notes.notas.ui.EditorActivity;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import v5.u10;
+
+/**
+ * Offers three color picker modes and, when nativeAd was assigned before the dialog is built,
+ * shows that ad. Every click handler and onDismiss cast listener to EditorActivityRef, so any
+ * other DismissListener throws ClassCastException.
+ */
+public class ColorChooserDialog extends l_2 {
+
+    public b5.b_2 nativeAd;
+    public Context context;
+    public DismissListener listener;
+    public androidx.appcompat.app.b_2 dialog;
+    public FrameLayout adContainer;
+
+    public ColorChooserDialog(Context c, DismissListener listener) {
+        context = c;
+        this.listener = listener;
+
+    }
+
+    @Override
+    public void V() {
+        S = true;
+        r0();
+    }
+
+    @Override
+    public void X(Bundle savedInstanceState) {
+        super.X(savedInstanceState);
+    }
+
+
+    @Override
+    public Dialog t0(Bundle savedInstanceState) {
+
+        View view = View.inflate(p(), R.layout.dialog_color_choose, null);
+
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        builder.b(view);
+        dialog = builder.a();
+        // The three options open the picker on the listener's activity with mode 1 (normal), 2
+        // (premium) or 0 (custom), then call s0(false, false).
+        view.findViewById(R.id.normal_color_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditorActivity.showColorPicker(((EditorActivityRef) listener).activity, 1);
+                s0(false, false);
+
+            }
+        });
+
+        view.findViewById(R.id.premium_color_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditorActivity.showColorPicker(((EditorActivityRef) listener).activity, 2);
+                s0(false, false);
+
+            }
+        });
+
+        view.findViewById(R.id.custom_color_view).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EditorActivity.showColorPicker(((EditorActivityRef) listener).activity, 0);
+                s0(false, false);
+
+            }
+        });
+
+
+        adContainer = view.findViewById(R.id.native_ad_container);
+        // The ad only appears if nativeAd was set before t0 ran. An ad assigned later is never
+        // shown in this dialog.
+        if (nativeAd != null) {
+            adContainer.setVisibility(View.VISIBLE);
+            populateNativeAdView(nativeAd, adContainer);
+        }
+
+
+        // The transparent window background leaves only the inflated layout's own drawing visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        return dialog;
+    }
+
+    /**
+     * Runs on every dismissal. An interstitial loads only when nativeAdAlt exists and its a()
+     * returns false. The log records which branch ran.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        n4.d_2 nativeAdAlt = ((EditorActivityRef)listener).activity.nativeAdAlt;
+        if (nativeAdAlt != null && !nativeAdAlt.a()) {
+            ((EditorActivityRef) listener).activity.loadInterstitialAd();
+            Log.d("Check Native", "Loading");
+        } else {
+            Log.d("Check Native", "Not loading");
+        }
+    }
+
+
+    /**
+     * Inflates the ad layout, fills its text fields from nativeAd and registers each view with the
+     * NativeAdView. It then attaches the ad, replacing anything the container already held.
+     */
+    private void populateNativeAdView(b5.b_2 nativeAd, FrameLayout adContainer) {
+        ViewGroup viewGroup = adContainer;
+        // Inflate a layout and add it to the parent ViewGroup.
+        LayoutInflater inflater = (LayoutInflater)
+                viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad, null);
+
+        // Locate the view that will hold the headline, set its text, and call the
+        // NativeAdView's setHeadlineView method to register it.
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
+        headlineView.setText(nativeAd.d());
+        adView.setHeadlineView(headlineView);
+
+        // Repeat the above process to find the other views.
+
+        TextView bodyView = adView.findViewById(R.id.ad_call_to_action);
+        bodyView.setText(nativeAd.c());
+        adView.setCallToActionView(bodyView);
+
+        TextView bodyView1 = adView.findViewById(R.id.ad_detail);
+        bodyView1.setText(nativeAd.b());
+        adView.setBodyView(bodyView1);
+
+        ImageView iconView = adView.findViewById(R.id.ad_icon);
+        adView.setIconView(iconView);
+        // A null icon hides the icon view. Otherwise the drawable is read through a u10 cast, so
+        // e() must return a u10.
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((u10) nativeAd.e()).b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        MediaView mediaview = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaview);
+        mediaview.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        // Makes images that the media view adds later keep their aspect ratio.
+        mediaview.setOnHierarchyChangeListener(new ImageAdjustListener(this));
+
+
+        // Call the NativeAdView's setNativeAd method to register the
+        // NativeAdObject.
+        adView.setNativeAd(nativeAd);
+
+        // Ensure that the parent view doesn't already contain an ad view.
+        viewGroup.removeAllViews();
+
+        // Place the AdView into the parent.
+        viewGroup.addView(adView);
+    }
+
+
+    /**
+     * Has no methods. The dialog reaches the activity only by casting an instance to
+     * EditorActivityRef.
+     */
+    public interface DismissListener {
+    }
+
+
+}

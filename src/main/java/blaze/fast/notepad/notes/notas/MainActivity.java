@@ -1,0 +1,363 @@
+package blaze.fast.notepad.notes.notas;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.CategoryAdapter;
+
+import app.browser.BrowserPackageHelper;
+
+import app.handlers.EditCategoryDialog;
+import app.handlers.NativeAdDialogFragment;
+
+import blaze.fast.notepad.notes.notas.ui.DeleteConfirmDialog;
+import blaze.fast.notepad.notes.notas.ui.NotesListFragment;
+import blaze.fast.notepad.notes.notas.ui.SpecialPurchaseActivity;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.AdDialogCallback;
+import listeners.AddCategoryClickListener;
+import listeners.CategoryClickHandler;
+import listeners.FavoritesClickListener;
+import listeners.RecycleBinClickListener;
+import listeners.ReviewInfoListener;
+import listeners.SettingsClickListener;
+
+import model.Category;
+
+import settings.AppState;
+
+import u4.d2_2;
+import u4.e2_2;
+import u4.p_2;
+
+import v5.ar;
+import v5.bs;
+import v5.h80;
+import v5.kp;
+import v5.o70;
+import v5.qp;
+import v5.w70;
+
+import viewmodel.NoteViewModel;
+
+import w4.m_2;
+
+import zc.f_2;
+
+public class MainActivity extends g.e_2 {
+    public static final int DEFAULT_VALUE;
+    public EditCategoryDialog dataHelper;
+    public DrawerLayout drawerLayout;
+    public NoteViewModel viewModel;
+    public DeleteConfirmDialog drawerListener;
+    public jd.a_2 subscriptionManager;
+    public NativeAdDialogFragment adHelper;
+    public b5.b_2 interstitialAd;
+    public n4.d_2 nativeAdLoader;
+    public CategoryAdapter categoryAdapter;
+    public NotesListFragment notesFragment;
+    public int noteCount = 0;
+    public LiveData<List<Category>> notesLiveData;
+    public Snackbar snackbar;
+    public f_2 reviewManager;
+    public Observer<List<Category>> observer = new Observer() {
+        // A null list is treated as empty. The adapter gets its own copy, and noteCount follows
+        // the list size.
+        @Override
+        public void onChanged(Object o) {
+            List<Category> data = (ArrayList<Category>) o;
+            if (data == null)
+                data = new ArrayList<>();
+
+            categoryAdapter.categories = new ArrayList<>(data);
+            categoryAdapter.a.b();
+            MainActivity.this.noteCount = data.size();
+            Log.e("TAG", "observe refresh called");
+        }
+    };
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public void onBackPressed(){
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // Back closes the drawer at gravity 8388611 if it is open. Only when it is closed does the
+        // exit check below run.
+        if(drawer.m(8388611)){
+            drawer.b(8388611);
+        }else {
+            // Whether the snackbar is currently shown or queued
+            SnackbarManager manager = SnackbarManager.getInstance();
+            SnackbarManager.Callback callback = snackbar.m;
+            boolean shownOrQueued;
+            // Locks on the manager's own lock object before asking whether this snackbar's
+            // callback is current or queued.
+            synchronized (manager.a) {
+                shownOrQueued = manager.c(callback);
+            }
+            // A press while the snackbar is showing or queued, or while
+            // BrowserPackageHelper.initialized is set, calls w.b(). Any other press shows the
+            // snackbar.
+            if (shownOrQueued || BrowserPackageHelper.initialized) {
+                w.b();
+            } else {
+                snackbar.l();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        new ArrayList<>();
+
+        // Created once here. onBackPressed reads snackbar.m with no null check, so this must run
+        // first.
+        snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.press_back_again, Snackbar.LENGTH_SHORT);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+
+        View navLayout = ((NavigationView) findViewById(R.id.nav_view)).w.r.getChildAt(0);
+
+        RecyclerView recyclerViewCategories = navLayout.findViewById(R.id.cat_recycler_view);
+        categoryAdapter = new CategoryAdapter(new ArrayList<>(), MainActivity.this
+                , new CategoryClickHandler(MainActivity.this));
+
+        recyclerViewCategories.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
+
+        recyclerViewCategories.setAdapter(categoryAdapter);
+
+        viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
+
+        adHelper = new NativeAdDialogFragment(this, new AdDialogCallback(this));
+
+        navLayout.findViewById(R.id.add_layout_main).setOnClickListener(new AddCategoryClickListener(this));
+
+        navLayout.findViewById(R.id.fav_layout_main).setOnClickListener(new FavoritesClickListener(this));
+
+        navLayout.findViewById(R.id.recycle_layout_main).setOnClickListener(new RecycleBinClickListener(this));
+
+        navLayout.findViewById(R.id.settings_view).setOnClickListener(new SettingsClickListener(this));
+
+        notesFragment = new NotesListFragment(new NotesListFragment.Host() {
+        });
+
+        FragmentManager fragmentManager = t();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        transaction.d(R.id.fragment_container, notesFragment);
+        transaction.f();
+        // Runs pending transactions right away so the fragment is attached before onCreate
+        // continues.
+        fragmentManager.C(true);
+        fragmentManager.J();
+
+
+        // Runs before the purchase query below, so it sees AppState.isPremium as set earlier in
+        // the process, or still unset.
+        loadNativeAd();
+
+
+        // Relies on ApplicationClass.instance, which is assigned in the Application constructor.
+        subscriptionManager = new jd.a_2(this, ApplicationClass.instance.billingClient);
+
+        subscriptionManager.b();
+
+        jd.v_2.d_2 request = new jd.v_2.d_2();
+        request.a();
+
+        jd.v_2.a_2 listener = new jd.v_2.a_2() {
+
+            @Override
+            public void a(jd.v_2.c_2 purchases) {
+                // Any one of the four product ids marks the user premium. isPremium is stored
+                // before it is checked.
+                boolean subscribed = purchases.f("subs").b("pro_sub_monthly");
+
+                subscribed |= purchases.f("subs").b("pro_sub_yearly");
+
+                subscribed |= purchases.f("inapp").b("pro_in_app");
+
+                subscribed |= purchases.f("inapp").b("pro_in_app_special");
+
+                AppState.isPremium = subscribed;
+
+                if (subscribed) {
+                } else {
+                    // Shows the purchase screen when "k_count" is a multiple of 21, for example 21
+                    // or 42, and also 0 when the key is absent.
+                    if (ApplicationClass.getPrefs(MainActivity.this).preferences.getLong("k_count", 0) % 21 == 0 &&
+                            !AppState.isPremium) {
+                        startActivity(new Intent(MainActivity.this, SpecialPurchaseActivity.class));
+                    }
+                }
+
+            }
+        };
+
+        jd.c_2 action_d = (jd.c_2) subscriptionManager.a();
+
+        action_d.b(request, listener);
+
+
+        Context contextWrapper = getApplicationContext();
+        // Falls back to the activity when no application context is available.
+        if (contextWrapper == null) contextWrapper = this;
+
+        reviewManager = new f_2(new s7.g_2(contextWrapper));
+
+
+        // Counts onCreate calls: 1 on the first run, stored immediately.
+        long c = ApplicationClass.getPrefs(this).preferences.getLong("k_count", 0) + 1;
+        ApplicationClass.getPrefs(this).preferences.edit().putLong("k_count", c).apply();
+
+        // Review is requested only when the count is exactly 11, so at most once unless the
+        // preference is cleared.
+        if (c == 11) {
+            // Request the in-app review flow
+            s7.g_2 reviewClient = (s7.g_2) reviewManager.q;
+            h80 logger = s7.g_2.c;
+            logger.d("requestInAppReview (%s)", reviewClient.b);
+            v7.n_2 task;
+            // Without a review client the task fails with s7.a_2(-1). ReviewInfoListener is
+            // attached on both paths.
+            if (reviewClient.a == null) {
+                logger.b("Play Store app is either not installed or not the official version");
+                s7.a_2 error = new s7.a_2(-1);
+                task = new v7.n_2<>();
+                task.d(error);
+            } else {
+                v7.j_2 source = new v7.j_2();
+                reviewClient.a.b(new s7.e_2(reviewClient, source, source), source);
+                task = source.a;
+            }
+            task.a(new ReviewInfoListener(this));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the held ad before the activity is torn down.
+        if (interstitialAd != null) {
+            interstitialAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // notesLiveData is always assigned here, because onResume runs before onPause.
+        notesLiveData.j(observer);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // On the first resume notesLiveData is still null, so this step is skipped.
+        if (observer != null && notesLiveData != null)
+            notesLiveData.j(observer);
+
+
+        boolean alphaFilter = ApplicationClass.getPrefs(this).preferences.getBoolean("a_f_key", false);
+        Log.e("TAG", "Is Alphabetical Requested " + alphaFilter);
+
+        // Re-read on every resume, so a sort change made in settings takes effect on return.
+        if (alphaFilter)
+            notesLiveData = viewModel.repository.dao.getAlphabetical();
+        else
+            notesLiveData = viewModel.repository.dao.getAll();
+
+
+        // Bound to this activity's lifecycle.
+        notesLiveData.observe(this, observer);
+    }
+
+    public final void loadNativeAd() {
+        // Premium users get no native ad request at all.
+        if (AppState.isPremium)
+            return;
+
+        n4.d_2.a_2 adLoader =
+                new n4.d_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
+
+        adLoader.b(new b5.b_2.c_2() {
+            @Override
+            public void a(b5.b_2 ad) {
+
+                // If the activity is gone and an ad is already held, that held ad is destroyed and
+                // the new one is dropped. With none held, the new ad is still stored.
+                if (isDestroyed()) {
+                    // Destroy the previously stored ad
+                    if (interstitialAd != null) {
+                        interstitialAd.a();
+                        return;
+                    }
+                }
+
+                interstitialAd = ad;
+                adHelper.nativeAd = ad;
+            }
+        });
+
+        adLoader.c(new n4.c_2() {
+            @Override
+            public void c(n4.j_2 lael) {
+                Log.e("TAG", lael.b);
+            }
+        });
+
+        try {
+            adLoader.b.H0(new bs(4, false, -1, false, 1, null, false, 0));
+        } catch (RemoteException e) {
+            w70.h("Failed to specify native ad options", e);
+        }
+
+        nativeAdLoader = adLoader.a();
+
+        d2_2 builder = new d2_2();
+        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        e2_2 en = new e2_2(builder);
+
+        qp.c(nativeAdLoader.b);
+        // Loads on the background executor only when both ar.c and qp.b8 are on. The return
+        // prevents a second, direct load.
+        if ((Boolean) ar.c.e()) {
+            kp flag = qp.b8;
+            if ((Boolean) p_2.d.c.a(flag)) {
+                o70.b.execute(new m_2(nativeAdLoader, en, 1));
+                return;
+            }
+        }
+        try {
+            // A failed load is only logged and is not retried.
+            nativeAdLoader.c.A0(nativeAdLoader.a.a(nativeAdLoader.b, en));
+        } catch (RemoteException e) {
+            w70.e("Failed to load ad.", e);
+        }
+    }
+
+}
