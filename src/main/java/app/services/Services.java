@@ -1,17 +1,18 @@
 package app.services;
 
-import gb.o_2;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-import wb.a_2;
-import wb.b_2;
-import wb.c_2;
-import wb.i_2;
-import wb.j_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
- * Shared o_2 instances, each registered through ac.a_2 from a Callable.
+ * Shared Scheduler instances, each registered through RxJavaPlugins from a Callable.
  */
 public final
 class Services {
@@ -19,22 +20,22 @@ class Services {
      * Assigned exactly once, in the static block below, from the Callable registered by
      * FirstProvider.
      */
-    public static final o_2  primaryService;
+    public static final Scheduler  primaryService;
 
-    public final static o_2
+    public final static Scheduler
       secondaryService;
 
     static {
         // Registration order is fixed: SecondProvider, FirstProvider, FourthProvider, then
         // ThirdProvider. Only the second and third results are kept.
-        ac.a_2.a(new SecondProvider());
-        primaryService = ac.a_2.a(new FirstProvider());
-        secondaryService = ac.a_2.a(new FourthProvider());
-        // Reading j_2.a forces j_2's class initialization, if not already done, before
+        RxJavaPlugins.initSingleScheduler(new SecondProvider());
+        primaryService = RxJavaPlugins.initComputationScheduler(new FirstProvider());
+        secondaryService = RxJavaPlugins.initIoScheduler(new FourthProvider());
+        // Reading TrampolineScheduler.instance() forces its class initialization, if not already done, before
         // ThirdProvider is registered.
-        j_2 instance = j_2.a;
-        j_2 sameInstance = j_2.a;
-        ac.a_2.a(new ThirdProvider());
+        TrampolineScheduler instance = TrampolineScheduler.instance();
+        TrampolineScheduler sameInstance = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new ThirdProvider());
     }
 
     public
@@ -43,8 +44,8 @@ class Services {
          * Each holder builds its instance on first access to the holder class, so nothing is
          * created until the matching provider's call() runs.
          */
-        public static final o_2
-          once = new a_2();
+        public static final Scheduler
+          once = new ComputationScheduler();
     }
 
     public
@@ -52,28 +53,28 @@ class Services {
         /**
          * Lazy holder. First access blocks until the holding class is loaded.
          */
-        public static final o_2
-          once = new i_2();
+        public static final Scheduler
+          once = new SingleScheduler();
     }
 
     public
     static final class CheckHolder {
-        public static final o_2
-          once = new c_2();
+        public static final Scheduler
+          once = new NewThreadScheduler();
     }
 
     public
     static final class TokenHolder {
-        public static final o_2
-          once = new b_2();
+        public static final Scheduler
+          once = new IoScheduler();
     }
 
     public
     static final class SecondProvider
-      implements Callable<o_2> {
+      implements Callable<Scheduler> {
         @Override
         public
-        o_2
+        Scheduler
         call() {
             return LoaderHolder.once;
         }
@@ -81,11 +82,11 @@ class Services {
 
     public
     static final class FirstProvider
-      implements Callable<o_2> {
+      implements Callable<Scheduler> {
 
         @Override
         public
-        o_2
+        Scheduler
         call() {
             return StoreHolder.once;
         }
@@ -93,11 +94,11 @@ class Services {
 
     public
     static final class FourthProvider
-      implements Callable<o_2> {
+      implements Callable<Scheduler> {
 
         @Override
         public
-        o_2
+        Scheduler
         call() {
             return TokenHolder.once;
         }
@@ -105,11 +106,11 @@ class Services {
 
     public
     static final class ThirdProvider
-      implements Callable<o_2> {
+      implements Callable<Scheduler> {
 
         @Override
         public
-        o_2
+        Scheduler
         call() {
             return CheckHolder.once;
         }

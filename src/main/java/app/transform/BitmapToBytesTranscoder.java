@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import v2.h;
+import com.bumptech.glide.load.Options;
 
-import y2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public
 /**
@@ -27,13 +27,13 @@ class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     }
 
     @Override
-    public v_2<byte[]> transcode(v_2<Bitmap> source, h options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> source, Options options) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap resource = source.get();
         resource.compress(format, quality, byteArrayOutputStream);
-        // source.c() is called only after compress has finished reading the bitmap. The returned
+        // source.recycle() is called only after compress has finished reading the bitmap. The returned
         // bytes are a separate copy taken from the stream.
-        source.c();
-        return new g3.b_2(byteArrayOutputStream.toByteArray());
+        source.recycle();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

@@ -1,8 +1,8 @@
 package app.transform;
 
-import v2.h;
+import com.bumptech.glide.load.Options;
 
-import y2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public
 /*
@@ -12,5 +12,5 @@ public
     /**
      * Implementations here may return null for a source they cannot convert.
      */
-    v_2<R> transcode(v_2<Z> source, h options);
+    Resource<R> transcode(Resource<Z> source, Options options);
 }
