@@ -8,21 +8,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import blaze.fast.notepad.notes.notas.R;
 import blaze.fast.notepad.notes.notas.db.MyRoomDatabase;
 
 import listeners.CategoryEditedHandler;
-import models.Category;
+import model.Category;
 import repository.CategoryUpdateTask;
 import repository.NoteRepository;
 
 /**
  * Dialog for renaming a category. A changed name is written to the database off the UI thread.
  */
-public class EditCategoryDialog extends l_2 {
+public class EditCategoryDialog extends DialogFragment {
 
     public Context context;
     public Category note;
@@ -35,22 +35,22 @@ public class EditCategoryDialog extends l_2 {
     }
 
     @Override
-    public void V() {
-        S = true;
-        r0();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
-        View promptView = View.inflate(p(), R.layout.dialog_edit_category, null);
-        b_2.a_2 alertBuilder = new b_2.a_2(context);
-        alertBuilder.b(promptView);
-        Dialog dialog = alertBuilder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View promptView = View.inflate(getContext(), R.layout.dialog_edit_category, null);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+        alertBuilder.setView(promptView);
+        Dialog dialog = alertBuilder.create();
         // The transparent window background lets the layout's own background show instead of the
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -78,7 +78,7 @@ public class EditCategoryDialog extends l_2 {
                         // without waiting for the write.
                         MyRoomDatabase.databaseWriteExecutor.execute(new CategoryUpdateTask(repository, note));
                     }
-                    s0(false, false);
+                    dismiss();
                 } else {
                     Toast.makeText(context, R.string.enter_valid_title, Toast.LENGTH_SHORT).show();
                 }

@@ -2,11 +2,11 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.activity.c_2;
+import androidx.activity.OnBackPressedCallback;
 
 import blaze.fast.notepad.notes.notas.ui.TrashFragment;
 
-public class EditorBackPressCallback extends c_2{
+public class EditorBackPressCallback extends OnBackPressedCallback{
 
     public final TrashFragment activity;
 
@@ -16,14 +16,14 @@ public class EditorBackPressCallback extends c_2{
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         // While the context bar is showing, back clears the selection. Only when the bar is GONE
         // does back finish the host activity.
         if(activity.topBarContext.getVisibility() != View.GONE){
             activity.clearSelection();
         }
         else {
-            activity.f0().finish();
+            activity.requireActivity().finish();
         }
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,10 +19,10 @@ import adapters.NotesAdapter;
 import blaze.fast.notepad.notes.notas.ApplicationClass;
 import blaze.fast.notepad.notes.notas.R;
 import blaze.fast.notepad.notes.notas.ui.EditorActivity;
-import messages.ToastUtils;
-import models.Note;
+import toast.ToastUtils;
+import model.Note;
 import repository.NoteRepository;
-import viewmodels.NoteViewModel;
+import viewmodel.NoteViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists favourite notes in the sort order read from the preferences and shows an empty-state view
  * when there are none.
  */
-public class FavoritesFragment extends n_2 {
+public class FavoritesFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public NotesAdapter adapter;
@@ -40,14 +40,14 @@ public class FavoritesFragment extends n_2 {
     public NoteViewModel viewModel;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fav_list, container, false);
-        context = p();
+        context = getContext();
         recyclerView = rootView.findViewById(R.id.notes_recycler_view);
         emptyStateHolder = rootView.findViewById(R.id.empty_state_holder);
         // The adapter starts with an empty list, and notes arrive only through the observer.
@@ -60,14 +60,14 @@ public class FavoritesFragment extends n_2 {
                         // view model.
                         note.favorite=true;
                         viewModel.update(note);
-                        ToastUtils.show(context,"Added To Favorites",0);
+                        ToastUtils.showToast(context,"Added To Favorites",0);
                     }
 
                     @Override
                     public void onRemoveFromFavorites(Note note) {
                         note.favorite=false;
                         viewModel.update(note);
-                        ToastUtils.show(context,"Removed From Favorites",0);
+                        ToastUtils.showToast(context,"Removed From Favorites",0);
                     }
 
                     @Override
@@ -89,22 +89,22 @@ public class FavoritesFragment extends n_2 {
                     }
 
                     @Override
-                    public void onItemUpdated(Note note) {
+                    public void onSelectionStarted(Note note) {
 
                     }
                 });
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // The view model is created from this fragment. W() reads its repository.
-        viewModel = new i0_2(this).a(NoteViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
         return rootView;
     }
 
     public LiveData<List<Note>> liveData;
 
-    public s_2<List<Note>> observer = new s_2<List<Note>>() {
+    public Observer<List<Note>> observer = new Observer<List<Note>>() {
         @Override
-        public void a(List<Note> notes) {
+        public void onChanged(List<Note> notes) {
             // A null list is treated as empty, so the empty state shows instead of a crash.
             if(notes == null){
                 notes = new ArrayList<>();
@@ -122,18 +122,18 @@ public class FavoritesFragment extends n_2 {
      * This assumes W() has already run and set liveData. Otherwise liveData is null here.
      */
     @Override
-    public void V() {
-        S = true;
-        liveData.j(observer);
+    public void onPause() {
+        super.onPause();
+        liveData.removeObserver(observer);
     }
 
     @Override
-    public void W() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // The old query is unsubscribed before a new one is picked, so a sort change never leaves
         // two sources feeding the adapter.
         if(observer != null && liveData != null){
-            liveData.j(observer);
+            liveData.removeObserver(observer);
         }
         NoteRepository repository = viewModel.repository;
         // the favorites query depends on the sort mode kept in the preferences
@@ -164,6 +164,6 @@ public class FavoritesFragment extends n_2 {
         liveData = data;
         // The observer is attached again each time W() runs, so a changed sort mode takes effect
         // then.
-        liveData.e(H(), observer);
+        liveData.observe(getViewLifecycleOwner(), observer);
     }
 }

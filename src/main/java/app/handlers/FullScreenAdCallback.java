@@ -29,8 +29,8 @@ public class FullScreenAdCallback extends b_2 {
         Log.d("TAG", "Ad dismissed fullscreen content.");
         // Drop the shown ad before onInterstitialClosed runs, so the fragment no longer holds a
         // spent interstitial.
-        owner.fragment.interstitialAd = null;
-        NotesListFragment.onInterstitialClosed(owner.fragment);
+        owner.fragment.ad = null;
+        NotesListFragment.openEditor(owner.fragment);
     }
 
     @Override
@@ -39,8 +39,8 @@ public class FullScreenAdCallback extends b_2 {
         Log.e("TAG", "Ad failed to show fullscreen content.");
         // A failed show ends the same way as a dismissal: the ad is dropped and the fragment is
         // told it closed.
-        owner.fragment.interstitialAd = null;
-        NotesListFragment.onInterstitialClosed(owner.fragment);
+        owner.fragment.ad = null;
+        NotesListFragment.openEditor(owner.fragment);
     }
 
     @Override

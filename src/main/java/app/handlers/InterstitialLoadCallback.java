@@ -21,16 +21,16 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("TAG", loadAdError.toString());
-        fragment.interstitialAd = null;
+        fragment.ad = null;
     }
 
     @Override
     public void onAdLoaded(Object ad) {
         InterstitialAd interstitialAd = (InterstitialAd) ad;
-        fragment.interstitialAd = interstitialAd;
+        fragment.ad = interstitialAd;
         Log.i("TAG", "onAdLoaded");
         // Each new ad gets its own callback, so its dismissal or failed show clears this same
         // field.
-        fragment.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
+        fragment.ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

@@ -14,19 +14,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import ads.AdLoader;
 import adimage.NativeAdImage;
 import blaze.fast.notepad.notes.notas.R;
 import blaze.fast.notepad.notes.notas.db.MyRoomDatabase;
 import callbacks.CategoryDialogListener;
-import data.CategoryRepository;
+import repository.NoteRepository;
 import data.InsertCategoryTask;
 import model.Category;
 import nativead.NativeAd;
-import viewmodel.CategoryViewModel;
+import viewmodel.NoteViewModel;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -35,7 +35,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * Dialog for entering a new category title. The stored nativeAd is shown above the form only if it
  * was set before the dialog is built.
  */
-public class NativeAdDialogFragment extends l_2 {
+public class NativeAdDialogFragment extends DialogFragment {
     public DismissListener dismissListener;
     public FrameLayout nativeAdContainer;
     public NativeAd nativeAd;
@@ -47,14 +47,14 @@ public class NativeAdDialogFragment extends l_2 {
     }
 
     @Override
-    public void V() {
-        super.V();
-        r0();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NativeAdDialogFragment extends l_2 {
         // dismissListener must be a non-null CategoryDialogListener; any other implementation
         // fails this cast.
         CategoryDialogListener listener = (CategoryDialogListener) dismissListener;
-        AdLoader adLoader = listener.host.adLoader;
+        AdLoader adLoader = listener.host.nativeAdLoader;
         // Start loading the next native ad only when no load is running.
         if (adLoader != null && !adLoader.isLoading()) {
             listener.host.loadNativeAd();
@@ -74,11 +74,11 @@ public class NativeAdDialogFragment extends l_2 {
     }
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
-        View Dview = View.inflate(p(), R.layout.dialog_new_category, null);
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.b(Dview);
-        Dialog dialog = builder.a();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View Dview = View.inflate(getContext(), R.layout.dialog_new_category, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(Dview);
+        Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         TextView done_tv = Dview.findViewById(R.id.done_tv);
@@ -93,16 +93,16 @@ public class NativeAdDialogFragment extends l_2 {
                     DismissListener current = dismissListener;
                     String title = title_et.getText().toString();
                     CategoryDialogListener listener = (CategoryDialogListener) current;
-                    CategoryViewModel viewModel = listener.host.viewModel;
+                    NoteViewModel viewModel = listener.host.viewModel;
                     // The category gets the current time in milliseconds and the host's
                     // currentParent at the moment of the tap.
                     Category category = new Category("", title, System.currentTimeMillis(), false,
                             listener.host.currentParent);
-                    CategoryRepository repository = viewModel.repository;
+                    NoteRepository repository = viewModel.repository;
                     // The insert runs on the database write executor, so the dialog may close
                     // before the row is written.
                     MyRoomDatabase.databaseWriteExecutor.execute(new InsertCategoryTask(repository, category));
-                    s0(false, false);
+                    dismiss();
                 } else
                     Toast.makeText(context, R.string.enter_valid_title, Toast.LENGTH_SHORT).show();
 

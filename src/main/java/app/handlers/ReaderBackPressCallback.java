@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.activity.c_2;
+import androidx.activity.OnBackPressedCallback;
 
 import blaze.fast.notepad.notes.notas.ui.NotesListFragment;
 
@@ -10,7 +10,7 @@ import blaze.fast.notepad.notes.notas.ui.NotesListFragment;
  * While the context bar is showing, back clears the list selection. Otherwise back finishes the
  * host activity.
  */
-public class ReaderBackPressCallback extends c_2{
+public class ReaderBackPressCallback extends OnBackPressedCallback{
 
     public final NotesListFragment activity;
 
@@ -20,13 +20,13 @@ public class ReaderBackPressCallback extends c_2{
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         // Handle the back button event
         if(activity.topBarContext.getVisibility() != View.GONE){
             activity.clearSelection();
         }
         else {
-            activity.f0().finish();
+            activity.requireActivity().finish();
         }
     }
 }

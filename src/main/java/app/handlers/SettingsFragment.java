@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import blaze.fast.notepad.notes.notas.ApplicationClass;
 import blaze.fast.notepad.notes.notas.MainActivity;
@@ -21,36 +21,36 @@ import blaze.fast.notepad.notes.notas.ui.PurchaseActivity;
 import blaze.fast.notepad.notes.notas.ui.SpecialPurchaseActivity;
 import blaze.fast.notepad.notes.notas.utils.WebViewActivity;
 
-import prefs.AppState;
+import state.AppState;
 
 /**
  * Settings screen. Two switches are stored in the app preferences, and the other entries open
  * purchase, policy, mail, share and store screens.
  */
-public class SettingsFragment extends n_2 {
+public class SettingsFragment extends Fragment {
     public Context context;
     public SwitchCompat darkSwitch, alphabeticalSwitch;
 
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings_new, container, false);
         // context is set only here, so every listener below depends on this view having been
         // created first.
-        context = p();
+        context = getContext();
 
         darkSwitch = view.findViewById(R.id.switch_dark);
         alphabeticalSwitch = view.findViewById(R.id.switch_alphabetical_folders);
         TextView tv = view.findViewById(R.id.pro_tv);
 
-        if (AppState.isPro)
-            tv.setText(G(R.string.welcome_pro_member));
+        if (AppState.isPremium)
+            tv.setText(getString(R.string.welcome_pro_member));
 
         // The switch is restored before its listener is attached, so loading the saved value does
         // not trigger a restart. A key that was never written reads as off.
@@ -68,7 +68,7 @@ public class SettingsFragment extends n_2 {
 
                 // Restart the main screen so the new theme is applied.
                 try {
-                    f0().finish();
+                    requireActivity().finish();
                     Intent i = new Intent(context, MainActivity.class);
                     context.startActivity(i);
                 } catch (Exception e) {
@@ -90,7 +90,7 @@ public class SettingsFragment extends n_2 {
                 // The folder ordering change takes effect only through the MainActivity restart,
                 // the same way as the theme.
                 try {
-                    f0().finish();
+                    requireActivity().finish();
                     Intent i = new Intent(context, MainActivity.class);
                     context.startActivity(i);
                 } catch (Exception e) {
@@ -104,7 +104,7 @@ public class SettingsFragment extends n_2 {
             public void onClick(View view) {
                 // AppState.isPro is read at tap time, so it follows changes made after this view
                 // was built.
-                if (AppState.isPro)
+                if (AppState.isPremium)
                     context.startActivity(new Intent(context, MemberActivity.class));
                 else
                     context.startActivity(new Intent(context, PurchaseActivity.class));
@@ -143,7 +143,7 @@ public class SettingsFragment extends n_2 {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_TEXT, C().getString(R.string.share_message));
+                intent.putExtra(Intent.EXTRA_TEXT, requireContext().getString(R.string.share_message));
                 intent.setType("text/plain");
                 context.startActivity(intent);
             }
@@ -162,7 +162,7 @@ public class SettingsFragment extends n_2 {
                 .setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        if (AppState.isPro)
+                        if (AppState.isPremium)
                             context.startActivity(new Intent(context, MemberActivity.class));
                         else
                             context.startActivity(new Intent(context, SpecialPurchaseActivity.class));

@@ -28,12 +28,11 @@ import blaze.fast.notepad.notes.notas.ui.SpecialPurchaseActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.AdDialogCallback;
+import callbacks.CategoryDialogListener;
 import listeners.AddCategoryClickListener;
 import listeners.CategoryClickHandler;
 import listeners.FavoritesClickListener;
@@ -43,7 +42,7 @@ import listeners.SettingsClickListener;
 
 import model.Category;
 
-import settings.AppState;
+import state.AppState;
 
 import u4.d2_2;
 import u4.e2_2;
@@ -61,9 +60,10 @@ import viewmodel.NoteViewModel;
 
 import w4.m_2;
 
-import zc.f_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-public class MainActivity extends g.e_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public EditCategoryDialog dataHelper;
     public DrawerLayout drawerLayout;
@@ -78,7 +78,7 @@ public class MainActivity extends g.e_2 {
     public int noteCount = 0;
     public LiveData<List<Category>> notesLiveData;
     public Snackbar snackbar;
-    public f_2 reviewManager;
+    public ReviewManager reviewManager;
     public Observer<List<Category>> observer = new Observer() {
         // A null list is treated as empty. The adapter gets its own copy, and noteCount follows
         // the list size.
@@ -89,7 +89,7 @@ public class MainActivity extends g.e_2 {
                 data = new ArrayList<>();
 
             categoryAdapter.categories = new ArrayList<>(data);
-            categoryAdapter.a.b();
+            categoryAdapter.notifyDataSetChanged();
             MainActivity.this.noteCount = data.size();
             Log.e("TAG", "observe refresh called");
         }
@@ -104,25 +104,18 @@ public class MainActivity extends g.e_2 {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back closes the drawer at gravity 8388611 if it is open. Only when it is closed does the
         // exit check below run.
-        if(drawer.m(8388611)){
-            drawer.b(8388611);
+        if(drawer.isDrawerOpen(8388611)){
+            drawer.closeDrawer(8388611);
         }else {
             // Whether the snackbar is currently shown or queued
-            SnackbarManager manager = SnackbarManager.getInstance();
-            SnackbarManager.Callback callback = snackbar.m;
-            boolean shownOrQueued;
-            // Locks on the manager's own lock object before asking whether this snackbar's
-            // callback is current or queued.
-            synchronized (manager.a) {
-                shownOrQueued = manager.c(callback);
-            }
+            boolean shownOrQueued = snackbar.isShownOrQueued();
             // A press while the snackbar is showing or queued, or while
             // BrowserPackageHelper.initialized is set, calls w.b(). Any other press shows the
             // snackbar.
             if (shownOrQueued || BrowserPackageHelper.initialized) {
-                w.b();
+                getOnBackPressedDispatcher().onBackPressed();
             } else {
-                snackbar.l();
+                snackbar.show();
             }
         }
     }
@@ -140,7 +133,7 @@ public class MainActivity extends g.e_2 {
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        View navLayout = ((NavigationView) findViewById(R.id.nav_view)).w.r.getChildAt(0);
+        View navLayout = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0);
 
         RecyclerView recyclerViewCategories = navLayout.findViewById(R.id.cat_recycler_view);
         categoryAdapter = new CategoryAdapter(new ArrayList<>(), MainActivity.this
@@ -152,7 +145,7 @@ public class MainActivity extends g.e_2 {
 
         viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
 
-        adHelper = new NativeAdDialogFragment(this, new AdDialogCallback(this));
+        adHelper = new NativeAdDialogFragment(this, new CategoryDialogListener(this));
 
         navLayout.findViewById(R.id.add_layout_main).setOnClickListener(new AddCategoryClickListener(this));
 
@@ -162,17 +155,15 @@ public class MainActivity extends g.e_2 {
 
         navLayout.findViewById(R.id.settings_view).setOnClickListener(new SettingsClickListener(this));
 
-        notesFragment = new NotesListFragment(new NotesListFragment.Host() {
-        });
+        notesFragment = new NotesListFragment(new MainActivityHost(this));
 
-        FragmentManager fragmentManager = t();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.d(R.id.fragment_container, notesFragment);
-        transaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_container, notesFragment);
+        transaction.commit();
         // Runs pending transactions right away so the fragment is attached before onCreate
         // continues.
-        fragmentManager.C(true);
-        fragmentManager.J();
+        fragmentManager.executePendingTransactions();
 
 
         // Runs before the purchase query below, so it sees AppState.isPremium as set earlier in
@@ -226,7 +217,7 @@ public class MainActivity extends g.e_2 {
         // Falls back to the activity when no application context is available.
         if (contextWrapper == null) contextWrapper = this;
 
-        reviewManager = new f_2(new s7.g_2(contextWrapper));
+        reviewManager = ReviewManagerFactory.create(contextWrapper);
 
 
         // Counts onCreate calls: 1 on the first run, stored immediately.
@@ -237,23 +228,7 @@ public class MainActivity extends g.e_2 {
         // preference is cleared.
         if (c == 11) {
             // Request the in-app review flow
-            s7.g_2 reviewClient = (s7.g_2) reviewManager.q;
-            h80 logger = s7.g_2.c;
-            logger.d("requestInAppReview (%s)", reviewClient.b);
-            v7.n_2 task;
-            // Without a review client the task fails with s7.a_2(-1). ReviewInfoListener is
-            // attached on both paths.
-            if (reviewClient.a == null) {
-                logger.b("Play Store app is either not installed or not the official version");
-                s7.a_2 error = new s7.a_2(-1);
-                task = new v7.n_2<>();
-                task.d(error);
-            } else {
-                v7.j_2 source = new v7.j_2();
-                reviewClient.a.b(new s7.e_2(reviewClient, source, source), source);
-                task = source.a;
-            }
-            task.a(new ReviewInfoListener(this));
+            reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewInfoListener(this));
         }
     }
 
@@ -270,7 +245,7 @@ public class MainActivity extends g.e_2 {
     public void onPause() {
         super.onPause();
         // notesLiveData is always assigned here, because onResume runs before onPause.
-        notesLiveData.j(observer);
+        notesLiveData.removeObserver(observer);
     }
 
     @Override
@@ -279,7 +254,7 @@ public class MainActivity extends g.e_2 {
 
         // On the first resume notesLiveData is still null, so this step is skipped.
         if (observer != null && notesLiveData != null)
-            notesLiveData.j(observer);
+            notesLiveData.removeObserver(observer);
 
 
         boolean alphaFilter = ApplicationClass.getPrefs(this).preferences.getBoolean("a_f_key", false);
@@ -287,9 +262,9 @@ public class MainActivity extends g.e_2 {
 
         // Re-read on every resume, so a sort change made in settings takes effect on return.
         if (alphaFilter)
-            notesLiveData = viewModel.repository.dao.getAlphabetical();
+            notesLiveData = viewModel.repository.noteDao.getAlphabetical();
         else
-            notesLiveData = viewModel.repository.dao.getAll();
+            notesLiveData = viewModel.repository.noteDao.getAll();
 
 
         // Bound to this activity's lifecycle.
@@ -360,4 +335,14 @@ public class MainActivity extends g.e_2 {
         }
     }
 
+    /**
+     * The notes list's host: the drawer button reaches this activity through it.
+     */
+    public static class MainActivityHost implements NotesListFragment.Host {
+        public final MainActivity activity;
+
+        public MainActivityHost(MainActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

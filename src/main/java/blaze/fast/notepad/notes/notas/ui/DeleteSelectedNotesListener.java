@@ -3,7 +3,7 @@ package blaze.fast.notepad.notes.notas.ui;
 import blaze.fast.notepad.notes.notas.db.MyRoomDatabase;
 
 import storage.NoteDeleteTask;
-import storage.NoteRepository;
+import repository.NoteRepository;
 import model.ConfirmResult;
 
 /**
@@ -21,7 +21,7 @@ public class DeleteSelectedNotesListener implements DeleteConfirmDialog.OnDelete
 
         for (long entry : fragment.selectedIds) {
             NoteRepository repository = fragment.noteViewModel.repository;
-            MyRoomDatabase.databaseExecutor.execute(new NoteDeleteTask(repository, entry));
+            MyRoomDatabase.databaseWriteExecutor.execute(new NoteDeleteTask(repository, entry));
         }
         // The selection is cleared right after queuing, before the deletes finish. The loop has
         // already read the old list, which clearSelection replaces rather than empties.

@@ -1,6 +1,6 @@
 package blaze.fast.notepad.notes.notas.ui;
 
-import checks.ApkSignatureReader;
+import util.ApkSignatureReader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.NotesAdapter;
-import models.Note;
+import model.Note;
 import toast.ToastUtils;
 import state.AppState;
-import viewmodels.NoteViewModel;
+import viewmodel.NoteViewModel;
 
 /**
  * Searches notes as the user types and lists the matches with a result count.
@@ -73,7 +73,7 @@ public class MasterSearchActivity extends AppCompatActivity {
                         noteViewModel.searchLiveData.setValue(s.toString());
                     } else {
                         resultCount = 0;
-                        notesAdapter.updateNotes(new ArrayList<>());
+                        notesAdapter.setNotes(new ArrayList<>());
                         countTv.setText("" + resultCount);
                         emptyStateHolder.setVisibility(View.VISIBLE);
                     }
@@ -98,7 +98,7 @@ public class MasterSearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Shows the sheet only when it exists and both L() and I() are false.
-                if(sortSheet != null && !sortSheet.L() && !sortSheet.I())
+                if(sortSheet != null && !sortSheet.isAdded() && !sortSheet.isVisible())
                     sortSheet.show(getSupportFragmentManager(), "");
             }
         });
@@ -140,17 +140,17 @@ public class MasterSearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNoteSelected(Note note) {
+            public void onSelectionStarted(Note note) {
                 //Unused in this screen
             }
 
             @Override
-            public void onNoteIdSelected(long count) {
+            public void onItemSelected(long count) {
                 //Unused in this screen
             }
 
             @Override
-            public void onNoteIdDeselected(long count) {
+            public void onItemDeselected(long count) {
                 //Unused in this screen
             }
 
@@ -186,7 +186,7 @@ public class MasterSearchActivity extends AppCompatActivity {
 
             resultCount = notes.size();
             countTv.setText(new StringBuilder("").append(resultCount).toString());
-            notesAdapter.updateNotes(notes);
+            notesAdapter.setNotes(notes);
 
         }
     };

@@ -37,11 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Note;
-import util.ToastHelper;
-import storage.NoteRepository;
+import toast.ToastUtils;
+import repository.NoteRepository;
 import state.AppState;
 import viewmodel.NoteViewModel;
-import adapter.NotesAdapter;
+import adapters.NotesAdapter;
 
 /**
  * Lists all notes, or those of one category, with multi-select delete, sorting, search and an
@@ -76,7 +76,7 @@ public class NotesListFragment extends Fragment {
                 AppState.noteCount = notes.size();
                 // The ad == null check keeps a second interstitial request from starting while one
                 // is held.
-                if(!AppState.adsDisabled && ad == null){
+                if(!AppState.isPremium && ad == null){
                     loadAds();
                 }
             }else {
@@ -112,14 +112,14 @@ public class NotesListFragment extends Fragment {
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_list, container,false);
-        context = p();
+        context = getContext();
         FloatingActionButton fab = view.findViewById(R.id.add_note_fab);
         notesRecyclerView = view.findViewById(R.id.notes_recycler_view);
         emptyStateHolder = view.findViewById(R.id.empty_state_holder);
@@ -128,10 +128,10 @@ public class NotesListFragment extends Fragment {
         selectedTv = view.findViewById(R.id.selected_tv);
         titleTv = view.findViewById(R.id.tt);
         selectedIds = new ArrayList<>();
-        hostActivity = m();
+        hostActivity = getActivity();
 
         ReaderBackPressCallback sub = new ReaderBackPressCallback(this, true);
-        f0().w.a(H(), sub);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), sub);
 
         view.findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,16 +145,12 @@ public class NotesListFragment extends Fragment {
             public void onClick(View v) {
                 DrawerLayout drawerLayout = ((MainActivity.MainActivityHost)hostCallback).activity.drawerLayout;
                 // Open the start drawer if it is closed, otherwise close
-                if(!drawerLayout.m(Gravity.START)){
+                if(!drawerLayout.isDrawerOpen(Gravity.START)){
                     int gravity = Gravity.START;
-                    View drawerView = drawerLayout.e(gravity);
                     // The layout must contain a START drawer, otherwise this click throws.
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(gravity));
-                    }
-                    drawerLayout.q(drawerView, true);
+                    drawerLayout.openDrawer(gravity);
                 }else {
-                    drawerLayout.b(Gravity.END);
+                    drawerLayout.closeDrawer(Gravity.END);
                 }
             }
         });
@@ -182,8 +178,8 @@ public class NotesListFragment extends Fragment {
                 // On confirm, every id in selectedIds is deleted through
                 // DeleteSelectedNotesListener.
                 deleteDialog = new DeleteConfirmDialog(context, null, new DeleteSelectedNotesListener(NotesListFragment.this));
-                if(!deleteDialog.L() && !deleteDialog.I())
-                    deleteDialog.w0(o(), "");
+                if(!deleteDialog.isAdded() && !deleteDialog.isVisible())
+                    deleteDialog.show(getParentFragmentManager(), "");
             }
         });
 
@@ -222,8 +218,8 @@ public class NotesListFragment extends Fragment {
                 // sortDialog is created below, after this listener is set, so it is already
                 // non-null by the time a click can arrive.
                 if(sortDialog != null){
-                    if(!sortDialog.L() && !sortDialog.I()){
-                        sortDialog.w0(o(),"");
+                    if(!sortDialog.isAdded() && !sortDialog.isVisible()){
+                        sortDialog.show(getParentFragmentManager(),"");
                     }
                 }
             }
@@ -239,10 +235,10 @@ public class NotesListFragment extends Fragment {
 
         notesAdapter = new NotesAdapter(new ArrayList<>(), context, new NotesAdapter.Listener() {
             @Override
-            public void onRemoveFavorite(Note note) {
+            public void onRemoveFromFavorites(Note note) {
                 note.favorite = false;
                 noteViewModel.update(note);
-                ToastHelper.show(context, "Removed From Favorites", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context, "Removed From Favorites", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -260,17 +256,17 @@ public class NotesListFragment extends Fragment {
             }
 
             @Override
-            public void onNoteClicked(Note note) {
+            public void onOpenNote(Note note) {
                 Intent intent = new Intent(context, EditorActivity.class);
                 intent.putExtra("id", note.id);
                 context.startActivity(intent);
             }
 
             @Override
-            public void onAddFavorite(Note note) {
+            public void onAddToFavorites(Note note) {
                 note.favorite = true;
                 noteViewModel.update(note);
-                ToastHelper.show(context, "Added To Favorites", Toast.LENGTH_SHORT);
+                ToastUtils.showToast(context, "Added To Favorites", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -304,17 +300,17 @@ public class NotesListFragment extends Fragment {
 
 
     @Override
-    public void V() {
+    public void onPause() {
         // Lifecycle callback: leave selection mode and stop observing the notes
-        S = true;
+        super.onPause();
         clearSelection();
         notesLiveData.removeObserver(notesObserver);
     }
 
     @Override
-    public void W() {
+    public void onResume() {
         // Lifecycle callback: observe the notes again
-        S = true;
+        super.onResume();
         reloadNotes();
     }
 
@@ -328,7 +324,7 @@ public class NotesListFragment extends Fragment {
         topBarContext.setVisibility(View.VISIBLE);
         topBar.setVisibility(View.GONE);
         // Redraw all rows
-        notesAdapter.a.b();
+        notesAdapter.notifyDataSetChanged();
     }
 
     public final void clearSelection(){
@@ -339,7 +335,7 @@ public class NotesListFragment extends Fragment {
         // contents.
         selectedIds = new ArrayList<>();
         notesAdapter.clearSelected();
-        notesAdapter.a.b();
+        notesAdapter.notifyDataSetChanged();
         updateSelectionCount();
     }
 
@@ -358,7 +354,7 @@ public class NotesListFragment extends Fragment {
             data = repository.getAllNotes();
         } else {
             // Sort mode saved under "kus"; other values use the default query
-            int sortMode = ApplicationClass.getPrefs(repository.context).sharedPreferences.getInt("kus", 0);
+            int sortMode = ApplicationClass.getPrefs(repository.context).preferences.getInt("kus", 0);
             // For example, 200 selects the Mode200 query, while 400 or any other unlisted value
             // falls to getCategoryNotes.
             if (sortMode == 100) {
@@ -376,7 +372,7 @@ public class NotesListFragment extends Fragment {
             }
         }
         notesLiveData = data;
-        data.observe(H(), notesObserver);
+        data.observe(getViewLifecycleOwner(), notesObserver);
 
     }
 

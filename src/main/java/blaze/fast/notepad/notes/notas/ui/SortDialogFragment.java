@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import blaze.fast.notepad.notes.notas.ApplicationClass;
 import blaze.fast.notepad.notes.notas.R;
@@ -17,7 +18,7 @@ import blaze.fast.notepad.notes.notas.R;
  * Sort picker. The choice is stored as an int under "kus": 100 ala, 200 alz, 300 omf, 400 nmf, 500
  * ocf, 600 ncf. The switch below and the six click handlers must use the same pairs.
  */
-public class SortDialogFragment extends l_2 {
+public class SortDialogFragment extends DialogFragment {
 
     public interface SortListener {
         void onSortChanged();
@@ -26,7 +27,7 @@ public class SortDialogFragment extends l_2 {
     public Context context;
     public ImageView tickAla, tickAlz, tickNcf, tickNmf, tickOcf, tickOmf;
     public SortListener listener;
-    public androidx.appcompat.app.b_2 dialog;
+    public AlertDialog dialog;
 
     public SortDialogFragment(Context context, SortListener listener) {
         this.context = context;
@@ -34,24 +35,24 @@ public class SortDialogFragment extends l_2 {
     }
 
     @Override
-    public void V() {
-        S = true;
-        r0();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View dialogLayout = View.inflate(p(), R.layout.dialog_sort_new, null);
-        androidx.appcompat.app.b_2.a_2 adb = new androidx.appcompat.app.b_2.a_2(context);
-        adb.b(dialogLayout);
+        View dialogLayout = View.inflate(getContext(), R.layout.dialog_sort_new, null);
+        AlertDialog.Builder adb = new AlertDialog.Builder(context);
+        adb.setView(dialogLayout);
 
-        dialog = adb.a();
+        dialog = adb.create();
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -98,7 +99,7 @@ public class SortDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("kus", 400);
                 listener.onSortChanged();
 
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -108,7 +109,7 @@ public class SortDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("kus", 300);
                 listener.onSortChanged();
 
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -118,7 +119,7 @@ public class SortDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("kus", 200);
                 listener.onSortChanged();
 
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -128,7 +129,7 @@ public class SortDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("kus", 100);
                 listener.onSortChanged();
 
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -138,7 +139,7 @@ public class SortDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("kus", 600);
                 listener.onSortChanged();
 
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -148,7 +149,7 @@ public class SortDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("kus", 500);
                 listener.onSortChanged();
 
-                s0(false, false);
+                dismiss();
             }
         });
 
