@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What DeleteConfirmDialog hands to its OnDeleteConfirmListener when the user confirms.
+ */
+public class ConfirmResult {
+}
