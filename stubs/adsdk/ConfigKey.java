@@ -1,0 +1,5 @@
+package adsdk;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry serves: a flag. */
+public class ConfigKey {
+}

@@ -1,0 +1,5 @@
+package v5;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry serves: a flag. */
+public class kp {
+}

@@ -1,0 +1,8 @@
+package v5;
+
+import android.graphics.drawable.Drawable;
+
+/** Stand-in for the Google Mobile Ads SDK, which no registry serves: an ad image. */
+public class u10 {
+    public Drawable b;
+}

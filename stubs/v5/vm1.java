@@ -1,0 +1,8 @@
+package v5;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves: a message (a plain holder for
+ * app/transform).
+ */
+public class vm1 {
+}
