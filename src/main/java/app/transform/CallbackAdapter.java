@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 
-import f3.q_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import j6.m_2;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import u4.k2_2;
 import u4.p_2;
 
-import v2.h;
+import com.bumptech.glide.load.Options;
 
 import v4.w_2;
 
@@ -68,7 +68,7 @@ import v5.ye1;
 
 import x5.i_2;
 
-import y2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import s4.a_2;
 
@@ -358,9 +358,9 @@ public class CallbackAdapter implements
     }
 
     @Override
-    public v_2 transcode(v_2 resource, h options) {
+    public Resource transcode(Resource resource, Options options) {
         Resources resources = (Resources) target;
-        return q_2.d(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     /**

@@ -3,7 +3,10 @@ package app.transform;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import v2.h;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import v5.de0;
 import v5.di1;
@@ -16,7 +19,7 @@ import v5.xh1;
 
 import w4.z0;
 
-import y2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * The meaning of first, second and third depends on which constructor ran. Each method casts them
@@ -38,17 +41,17 @@ public final class DrawableResourceTranscoder implements ResourceTranscoder, m80
     }
 
     @Override
-    public v_2 transcode(v_2 resource, h options) {
-        z2.d_2 bitmapPool = (z2.d_2) first;
+    public Resource transcode(Resource resource, Options options) {
+        BitmapPool bitmapPool = (BitmapPool) first;
         ResourceTranscoder bitmapResourceTranscoder = (ResourceTranscoder) second;
         ResourceTranscoder gifDrawableBytesTranscoder = (ResourceTranscoder) third;
         Drawable drawable = (Drawable) resource.get();
-        // A BitmapDrawable is unwrapped via f3.e_2.d with the pool in first and passed to second.
-        // A j3.c_2 is passed unchanged to third. Any other drawable gives null.
+        // A BitmapDrawable is unwrapped via BitmapResource with the pool in first and passed to second.
+        // A GifDrawable is passed unchanged to third. Any other drawable gives null.
         if (drawable instanceof BitmapDrawable) {
             return bitmapResourceTranscoder
-                    .transcode(f3.e_2.d(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
-        } else if (drawable instanceof j3.c_2) {
+                    .transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+        } else if (drawable instanceof GifDrawable) {
             return gifDrawableBytesTranscoder.transcode(resource, options);
         } else {
             return null;
