@@ -76,6 +76,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public CategoryAdapter categoryAdapter;
     public NotesListFragment notesFragment;
     public int noteCount = 0;
+    /** The parent that a new category gets: 0, the top level. */
+    public long currentParent = 0;
     public LiveData<List<Category>> notesLiveData;
     public Snackbar snackbar;
     public ReviewManager reviewManager;

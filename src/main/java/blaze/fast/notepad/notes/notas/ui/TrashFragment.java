@@ -103,7 +103,7 @@ public class TrashFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
-        viewModel.repository.noteDao.getBinNotes().observe(getViewLifecycleOwner(), notes -> {
+        viewModel.repository.noteDao.getRecycleBin().observe(getViewLifecycleOwner(), notes -> {
             emptyStateHolder.setVisibility(notes.isEmpty() ? View.VISIBLE : View.GONE);
             adapter.setNotes(notes);
         });
