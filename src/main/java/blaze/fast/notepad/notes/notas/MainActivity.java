@@ -50,7 +50,6 @@ import u4.p_2;
 
 import v5.ar;
 import v5.bs;
-import v5.h80;
 import v5.kp;
 import v5.o70;
 import v5.qp;
