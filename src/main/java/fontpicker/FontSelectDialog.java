@@ -3,6 +3,7 @@ package fontpicker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,8 +61,10 @@ public class FontSelectDialog extends BottomSheetDialogFragment {
         View rootView = View.inflate(getContext(), R.layout.dialog_font_select, null);
 
         // Theme-wrapped inflater; the result is not used further
-        int themeResId = androidx.appcompat.app.b_2.e(context, 0);
-        Context contextThemeWrapper = new ContextThemeWrapper(context, androidx.appcompat.app.b_2.e(context, themeResId));
+        TypedValue outValue = new TypedValue();
+        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, outValue, true);
+        int themeResId = outValue.resourceId;
+        Context contextThemeWrapper = new ContextThemeWrapper(context, themeResId);
         LayoutInflater localInflater = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
@@ -81,13 +84,13 @@ public class FontSelectDialog extends BottomSheetDialogFragment {
                     ApplicationClass.getPrefs(fragment.context).putInt("u_f", fontItem.id);
                 }
 
-                ((EditorReferenceCallback) fragment.callback).editor.applyFont();
+                ((EditorReferenceCallback) fragment.listener).editor.applyPreferences();
                 // The label is read back from the preference, not from fontItem, so it shows what
                 // was actually stored. An unknown id, or no stored value (default 0), falls back
                 // to the first font.
-                fragment.fontTextView.setText(FontItem.findById(ApplicationClass.getPrefs(fragment.context).prefs.getInt("u_f", 0)).name);
-                fragment.fontTextView.setTypeface(FontItem.findById(ApplicationClass.getPrefs(fragment.context).prefs.getInt("u_f", 0)).loadTypeface(fragment.context));
-                x0();
+                fragment.fontChooseTv.setText(FontItem.findById(ApplicationClass.getPrefs(fragment.context).preferences.getInt("u_f", 0)).name);
+                fragment.fontChooseTv.setTypeface(FontItem.findById(ApplicationClass.getPrefs(fragment.context).preferences.getInt("u_f", 0)).loadTypeface(fragment.context));
+                dismiss();
             }
         });
 
@@ -98,7 +101,7 @@ public class FontSelectDialog extends BottomSheetDialogFragment {
         rootView.findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x0();
+                dismiss();
             }
         });
 
@@ -106,9 +109,9 @@ public class FontSelectDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        r0();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override

@@ -17,9 +17,9 @@ public class EditorPrimaryPanelClickListener implements View.OnClickListener{
         // Shows the panel only if it exists and both L() and I() are false. Otherwise the tap does
         // nothing.
         if(activity.popupMenuHelper != null
-                && !activity.popupMenuHelper.L()
-                && !activity.popupMenuHelper.I()){
-            activity.popupMenuHelper.w0(activity.t(), "");
+                && !activity.popupMenuHelper.isAdded()
+                && !activity.popupMenuHelper.isVisible()){
+            activity.popupMenuHelper.show(activity.getSupportFragmentManager(), "");
         }
     }
 }

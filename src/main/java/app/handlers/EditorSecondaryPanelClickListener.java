@@ -17,9 +17,9 @@ public class EditorSecondaryPanelClickListener implements View.OnClickListener{
         // Shows the page panel only if it exists and both L() and I() are false. Otherwise the tap
         // does nothing.
         if(activity.pageHelper != null
-                && !activity.pageHelper.L()
-                && !activity.pageHelper.I()){
-            activity.pageHelper.w0(activity.t(), "");
+                && !activity.pageHelper.isAdded()
+                && !activity.pageHelper.isVisible()){
+            activity.pageHelper.show(activity.getSupportFragmentManager(), "");
         }
     }
 }

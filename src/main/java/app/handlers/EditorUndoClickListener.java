@@ -10,7 +10,7 @@ import blaze.fast.notepad.notes.notas.ui.EditorActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import utils.AppState;
+import state.AppState;
 import utils.UndoRedoHelper;
 
 public class EditorUndoClickListener implements View.OnClickListener{
@@ -24,7 +24,7 @@ public class EditorUndoClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         AppState.vibrate(activity, 80);
-        Snackbar.j(activity.findViewById(android.R.id.content), R.string.undo, Snackbar.LENGTH_SHORT).l();
+        Snackbar.make(activity.findViewById(android.R.id.content), R.string.undo, Snackbar.LENGTH_SHORT).show();
         UndoRedoHelper editorHelper = activity.editorHelper;
         UndoRedoHelper.EditItem item;
         UndoRedoHelper.EditHistory undoStack = editorHelper.editHistory;

@@ -14,7 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import app.handlers.EditorActivityRef;
 
@@ -31,12 +32,12 @@ import v5.u10;
  * shows that ad. Every click handler and onDismiss cast listener to EditorActivityRef, so any
  * other DismissListener throws ClassCastException.
  */
-public class ColorChooserDialog extends l_2 {
+public class ColorChooserDialog extends DialogFragment {
 
     public b5.b_2 nativeAd;
     public Context context;
     public DismissListener listener;
-    public androidx.appcompat.app.b_2 dialog;
+    public AlertDialog dialog;
     public FrameLayout adContainer;
 
     public ColorChooserDialog(Context c, DismissListener listener) {
@@ -46,32 +47,32 @@ public class ColorChooserDialog extends l_2 {
     }
 
     @Override
-    public void V() {
-        S = true;
-        r0();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View view = View.inflate(p(), R.layout.dialog_color_choose, null);
+        View view = View.inflate(getContext(), R.layout.dialog_color_choose, null);
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-        builder.b(view);
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        dialog = builder.create();
         // The three options open the picker on the listener's activity with mode 1 (normal), 2
         // (premium) or 0 (custom), then call s0(false, false).
         view.findViewById(R.id.normal_color_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditorActivity.showColorPicker(((EditorActivityRef) listener).activity, 1);
-                s0(false, false);
+                dismiss();
 
             }
         });
@@ -80,7 +81,7 @@ public class ColorChooserDialog extends l_2 {
             @Override
             public void onClick(View v) {
                 EditorActivity.showColorPicker(((EditorActivityRef) listener).activity, 2);
-                s0(false, false);
+                dismiss();
 
             }
         });
@@ -89,7 +90,7 @@ public class ColorChooserDialog extends l_2 {
             @Override
             public void onClick(View v) {
                 EditorActivity.showColorPicker(((EditorActivityRef) listener).activity, 0);
-                s0(false, false);
+                dismiss();
 
             }
         });

@@ -1,6 +1,6 @@
 package blaze.fast.notepad.notes.notas.ui;
 
-import common.ApkSignatureReader;
+import util.ApkSignatureReader;
 
 import android.content.Context;
 import android.content.Intent;
@@ -57,14 +57,14 @@ import ads.AdError;
 import ads.NativeAdLoader;
 import ads.OnAdFailedListener;
 
-import picker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import resources.FontAccess;
+import androidx.core.content.res.ResourcesCompat;
 
-import utils.AppState;
+import state.AppState;
 import utils.ColorUtils;
-import utils.EditorHelper;
-import utils.TextHolder;
+import utils.UndoRedoHelper;
+import state.NoteHolder;
 
 import viewmodel.NoteViewModel;
 
@@ -86,7 +86,7 @@ import adtasks.AdLoadTask;
  * ColorPickListener. The helper dialogs and ad loaders created in onCreate write back into the
  * public fields below.
  */
-public class EditorActivity extends BaseActivity implements ColorPickListener {
+public class EditorActivity extends BaseActivity implements ColorPickerDialogListener {
 
     /**
      * Zero means no stored note was requested, and onCreate then builds a new one.
@@ -119,7 +119,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
     public NativeAdLoader nativeAd;
     public InterstitialAd interstitialAdAlt;
     public NativeAdLoader nativeAdAlt;
-    public EditorHelper editorHelper;
+    public UndoRedoHelper editorHelper;
 
     public TextStyleDialogFragment interstitialAdHelper;
     public OptionsPopupFragment popupMenuHelper;
@@ -318,18 +318,18 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
     public void applyPreferences() {
 
         // overlay and dimmer opacity
-        entireScreenView.setAlpha(ApplicationClass.getPrefs(this).prefs.getInt("u_wa",0)/(float) 10);
+        entireScreenView.setAlpha(ApplicationClass.getPrefs(this).preferences.getInt("u_wa",0)/(float) 10);
         // Stored values are scaled to alpha: "u_wa" 5 gives 0.5, and "u_da" 15 gives 1.0. The
         // default of 0 leaves both overlays fully transparent.
-        entireScreenViewDimmer.setAlpha(ApplicationClass.getPrefs(this).prefs.getInt("u_da",0)/(float) 15);
+        entireScreenViewDimmer.setAlpha(ApplicationClass.getPrefs(this).preferences.getInt("u_da",0)/(float) 15);
 
         // setup font size
-        noteEditor.setTextSize(ApplicationClass.getPrefs(this).prefs.getInt("u_ts",16));
+        noteEditor.setTextSize(ApplicationClass.getPrefs(this).preferences.getInt("u_ts",16));
         // setup line spacing
-        noteEditor.setLineSpacing(0.0f, ApplicationClass.getPrefs(this).prefs.getFloat("u_ls", 1.0f));
+        noteEditor.setLineSpacing(0.0f, ApplicationClass.getPrefs(this).preferences.getFloat("u_ls", 1.0f));
 
         // setup text typeface (font)
-        noteEditor.setTypeface(FontAccess.getFont(this, FontItem.findById(ApplicationClass.getPrefs(this).prefs.getInt("u_f", 0)).fontResId));
+        noteEditor.setTypeface(ResourcesCompat.getFont(this, FontItem.findById(ApplicationClass.getPrefs(this).preferences.getInt("u_f", 0)).fontResId));
     }
 
     /**
@@ -426,7 +426,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
         noteEditor = findViewById(R.id.editor);
         entireScreenView = findViewById(R.id.entire_screen_view);
         entireScreenViewDimmer = findViewById(R.id.entire_screen_view_dimmer);
-        editorHelper = new EditorHelper(noteEditor);
+        editorHelper = new UndoRedoHelper(noteEditor);
 
         undoButton = findViewById(R.id.action_undo);
         redoButton = findViewById(R.id.action_redo);
@@ -510,7 +510,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
             Note noteRef = new Note(categoryId, System.currentTimeMillis(), System.currentTimeMillis(),"", "",
                     false,false,false,"","","", "");
             NoteRepository repository = noteViewModel.repository;
-            MyRoomDatabase.writeExecutor.execute(new InsertNoteTask(repository, noteRef));
+            MyRoomDatabase.databaseWriteExecutor.execute(new InsertNoteTask(repository, noteRef));
             noteId = noteRef.id;
             note = noteRef;
             bindNote();
@@ -519,7 +519,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
 
         else {
             isExistingNote = true;
-            LiveData<Note> liveNote = noteViewModel.repository.dao.getNoteById(noteId);
+            LiveData<Note> liveNote = noteViewModel.repository.noteDao.getNoteById(noteId);
             // Observes only until the first value arrives, then detaches. Later database changes
             // therefore never overwrite the text being edited. Until then note stays null, which
             // bindNote and onPause guard against.
@@ -601,7 +601,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
         // write executor.
         if (!ApkSignatureReader.hasText(note.getContent()) && !ApkSignatureReader.hasText(note.getTitle())){
             NoteRepository repository = noteViewModel.repository;
-            MyRoomDatabase.writeExecutor.execute(new SaveNoteTask(repository, note, 0));
+            MyRoomDatabase.databaseWriteExecutor.execute(new SaveNoteTask(repository, note, 0));
         }
         // Held ads are released before super.onDestroy.
         if (interstitialAdAlt!=null) {
@@ -635,7 +635,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
 
             // Only notes with text are saved on pause, so empty content is never written here.
             if (ApkSignatureReader.hasText(note.getContent())) {
-                noteViewModel.saveNote(note);
+                noteViewModel.update(note);
             }
         }
         super.onPause();
@@ -643,7 +643,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
 
     /**
      * With no text in the editor, it shows a message and closes the options popup. Otherwise it
-     * opens EndingActivity. The text travels through TextHolder rather than the intent, so
+     * opens EndingActivity. The text travels through NoteHolder rather than the intent, so
      * EndingActivity has to read it from there.
      */
     public static void proceedToEnding(EditorActivity activity, int actionCode){
@@ -658,7 +658,7 @@ public class EditorActivity extends BaseActivity implements ColorPickListener {
             Intent intent = new Intent(activity,EndingActivity.class);
             intent.putExtra("action_code",actionCode);
             intent.putExtra("bg_color",activity.note.resolveBgColor(activity));
-            TextHolder.get().text = activity.noteEditor.getText().toString();
+            NoteHolder.get().content = activity.noteEditor.getText().toString();
             activity.startActivity(intent);
         }
     }

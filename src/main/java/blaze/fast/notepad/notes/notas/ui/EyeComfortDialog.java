@@ -43,15 +43,15 @@ public class EyeComfortDialog extends DialogFragment {
     }
 
     @Override
-    public void V() {
+    public void onPause() {
         // Lifecycle callback: mark it as handled, then close the dialog
-        S = true;
-        r0();
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
@@ -61,21 +61,21 @@ public class EyeComfortDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = View.inflate(p(), R.layout.dialog_eye_comfort,null);
+        View view = View.inflate(getContext(), R.layout.dialog_eye_comfort,null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(view);
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
 
         strokeSeekBar = view.findViewById(R.id.strokeBar);
         strokeSeekBar.setMax(10);
         // The stored value defaults to 0 when it was never set. The listener is attached after
         // setProgress, so restoring the value neither writes it back nor refreshes the editor.
-        strokeSeekBar.setProgress(ApplicationClass.getPrefs(context).sharedPreferences.getInt("u_wa",0));
+        strokeSeekBar.setProgress(ApplicationClass.getPrefs(context).preferences.getInt("u_wa",0));
         strokeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Saved on every progress step, not only when the drag ends.
-                ApplicationClass.getPrefs(context).setInt("u_wa",seekBar.getProgress());
+                ApplicationClass.getPrefs(context).putInt("u_wa",seekBar.getProgress());
                 ((EditorRefreshListener)listener).editor.applyPreferences();
             }
 
@@ -92,11 +92,11 @@ public class EyeComfortDialog extends DialogFragment {
 
         strokeDimSeekBar = view.findViewById(R.id.strokeBarDim);
         strokeDimSeekBar.setMax(10);
-        strokeDimSeekBar.setProgress(ApplicationClass.getPrefs(context).sharedPreferences.getInt("u_da",0));
+        strokeDimSeekBar.setProgress(ApplicationClass.getPrefs(context).preferences.getInt("u_da",0));
         strokeDimSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ApplicationClass.getPrefs(context).setInt("u_da",seekBar.getProgress());
+                ApplicationClass.getPrefs(context).putInt("u_da",seekBar.getProgress());
                 ((EditorRefreshListener)listener).editor.applyPreferences();
             }
 

@@ -13,14 +13,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import blaze.fast.notepad.notes.notas.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import state.AppState;
-import toast.ToastHelper;
+import toast.ToastUtils;
 import util.ApkSignatureReader;
 
 /**
@@ -28,7 +28,7 @@ import util.ApkSignatureReader;
  * EditorReferenceListener and reaches the editor through it, so listener must hold such an object
  * before any row is tapped. Every row ends with s0(false, false), whether or not its action ran.
  */
-public class OptionsPopupFragment extends l_2 {
+public class OptionsPopupFragment extends DialogFragment {
 
     public View anchorView;
     public OptionsListener listener;
@@ -50,12 +50,12 @@ public class OptionsPopupFragment extends l_2 {
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View root = layoutInflater.inflate(R.layout.popup_options, container, false);
 
         // The proceedToEnding rows pass fixed codes: nmf 30, ncf 20, ocf 10, and option_nine 40
@@ -64,7 +64,7 @@ public class OptionsPopupFragment extends l_2 {
             @Override
             public void onClick(View v) {
                  EditorActivity.proceedToEnding(((EditorReferenceListener) listener).editor, 30);
-                 s0(false, false);
+                 dismiss();
             }
         });
 
@@ -76,7 +76,7 @@ public class OptionsPopupFragment extends l_2 {
                 // editor.
                 listener.editor.noteEditor.requestFocus();
                 listener.editor.noteEditor.selectAll();
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -93,9 +93,9 @@ public class OptionsPopupFragment extends l_2 {
                     // text, under a fixed clip label.
                     ClipData clip = ClipData.newPlainText("label", AppState.toPlainText(listener.editor.noteEditor.getText().toString()));
                     clipboard.setPrimaryClip(clip);
-                    Snackbar.k(listener.editor.findViewById(android.R.id.content), listener.editor.getString(R.string.copied_plain), Snackbar.LENGTH_LONG).l();
+                    Snackbar.make(listener.editor.findViewById(android.R.id.content), listener.editor.getString(R.string.copied_plain), Snackbar.LENGTH_LONG).show();
                 }
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -110,9 +110,9 @@ public class OptionsPopupFragment extends l_2 {
                     viewIntent.putExtra("id", listener.editor.noteId);
                     listener.editor.startActivity(viewIntent);
                 } else {
-                    ToastHelper.show(listener.editor, "No Content !", Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(listener.editor, "No Content !", Toast.LENGTH_SHORT);
                 }
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -120,7 +120,7 @@ public class OptionsPopupFragment extends l_2 {
             @Override
             public void onClick(View v) {
                  EditorActivity.proceedToEnding(((EditorReferenceListener) listener).editor, 20);
-                 s0(false, false);
+                 dismiss();
             }
         });
 
@@ -128,7 +128,7 @@ public class OptionsPopupFragment extends l_2 {
             @Override
             public void onClick(View v) {
                 EditorActivity.proceedToEnding(((EditorReferenceListener) listener).editor, 10);
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -136,10 +136,10 @@ public class OptionsPopupFragment extends l_2 {
             @Override
             public void onClick(View v) {
                 EditorReferenceListener listener = (EditorReferenceListener) OptionsPopupFragment.this.listener;
-                if (listener.editor.interstitialAdHelper != null && !listener.editor.interstitialAdHelper.L() && !listener.editor.interstitialAdHelper.I()) {
-                    listener.editor.interstitialAdHelper.w0(listener.editor.t(), "");
+                if (listener.editor.interstitialAdHelper != null && !listener.editor.interstitialAdHelper.isAdded() && !listener.editor.interstitialAdHelper.isVisible()) {
+                    listener.editor.interstitialAdHelper.show(listener.editor.getSupportFragmentManager(), "");
                 }
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -149,13 +149,13 @@ public class OptionsPopupFragment extends l_2 {
                 EditorReferenceListener listener = (EditorReferenceListener) OptionsPopupFragment.this.listener;
                 // Non-premium users are sent to PurchaseActivity instead of the helper.
                 if (AppState.isPremium) {
-                    if (listener.editor.keyboardHelper != null && !listener.editor.keyboardHelper.L() && !listener.editor.keyboardHelper.I()) {
-                        listener.editor.keyboardHelper.w0(listener.editor.t(), "");
+                    if (listener.editor.keyboardHelper != null && !listener.editor.keyboardHelper.isAdded() && !listener.editor.keyboardHelper.isVisible()) {
+                        listener.editor.keyboardHelper.show(listener.editor.getSupportFragmentManager(), "");
                     }
                 } else {
                     listener.editor.startActivity(new Intent(listener.editor, PurchaseActivity.class));
                 }
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -168,7 +168,7 @@ public class OptionsPopupFragment extends l_2 {
                 } else {
                     listener.editor.startActivity(new Intent(listener.editor, PurchaseActivity.class));
                 }
-                s0(false, false);
+                dismiss();
             }
         });
 
@@ -180,7 +180,7 @@ public class OptionsPopupFragment extends l_2 {
             anchorView.getLocationOnScreen(location);
             int x = location[0];
             int y = location[1];
-            Window window = u0_2.getWindow();
+            Window window = getDialog().getWindow();
             // With TOP|LEFT gravity, x and y count from the top-left corner; under the default
             // centred gravity they would be offsets from the centre. For example, an anchor at
             // (120, 640) places the popup's top-left corner at (120, 640).
@@ -195,9 +195,9 @@ public class OptionsPopupFragment extends l_2 {
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        Window window = u0_2.getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowParams = window.getAttributes();
         // 0.7 darkens whatever lies behind the popup to 70% dim.
         windowParams.dimAmount = 0.7f;

@@ -15,12 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import blaze.fast.notepad.notes.notas.ApplicationClass;
 import blaze.fast.notepad.notes.notas.R;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import fontpicker.FontItem;
@@ -35,7 +37,7 @@ import v5.u10;
  * written to prefs, and every change reaches the editor through applyTextStyle. listener must be
  * an EditorReferenceCallback, because it is cast on dismiss and on every tap.
  */
-public class TextStyleDialogFragment extends l_2 {
+public class TextStyleDialogFragment extends DialogFragment {
     public Context context;
     public ImageView lineOneIv;
     public ImageView lineTwoIv;
@@ -44,7 +46,7 @@ public class TextStyleDialogFragment extends l_2 {
     public ImageView textLargeIv;
     public FontSelectDialog fontPicker;
     public TextView fontChooseTv;
-    public androidx.appcompat.app.b_2 dialog;
+    public AlertDialog dialog;
     public TextStyleListener listener;
     public FrameLayout nativeAdContainer;
     public b5.b_2 nativeAd;
@@ -66,21 +68,21 @@ public class TextStyleDialogFragment extends l_2 {
      */
     public static void refreshLineTints(TextStyleDialogFragment dialog) {
 
-        dialog.lineOneIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(dialog.context, R.attr.edit_box, Color.GRAY)));
-        dialog.lineTwoIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(dialog.context, R.attr.edit_box, Color.GRAY)));
-        dialog.lineThreeIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(dialog.context, R.attr.edit_box, Color.GRAY)));
+        dialog.lineOneIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(dialog.context, R.attr.edit_box, Color.GRAY)));
+        dialog.lineTwoIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(dialog.context, R.attr.edit_box, Color.GRAY)));
+        dialog.lineThreeIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(dialog.context, R.attr.edit_box, Color.GRAY)));
 
     }
 
     @Override
-    public void V() {
-        S = true;
-        r0();
+    public void onPause() {
+        super.onPause();
+        dismiss();
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
@@ -98,16 +100,15 @@ public class TextStyleDialogFragment extends l_2 {
     }
 
     @Override
-    public Dialog t0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        View dialogLayout = View.inflate(p(), R.layout.dialog_text_style, null);
-        androidx.appcompat.app.b_2.a_2 adb = new androidx.appcompat.app.b_2.a_2(context);
-        adb.a.m = dialogLayout;
+        View dialogLayout = View.inflate(getContext(), R.layout.dialog_text_style, null);
+        AlertDialog.Builder adb = new AlertDialog.Builder(context);
+        adb.setView(dialogLayout);
 
-        dialog = adb.a();
+        dialog = adb.create();
 
-        fontPicker = new FontSelectDialog(context, new FontSelectDialog.SelectionCallback() {
-        });
+        fontPicker = new FontSelectDialog(context, new SelectionImpl(this));
 
         lineOneIv = dialogLayout.findViewById(R.id.line_one);
         lineTwoIv = dialogLayout.findViewById(R.id.line_two);
@@ -127,8 +128,8 @@ public class TextStyleDialogFragment extends l_2 {
         fontChooseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (fontPicker != null && !fontPicker.L() && !fontPicker.I()) {
-                    fontPicker.w0(o(), "");
+                if (fontPicker != null && !fontPicker.isAdded() && !fontPicker.isVisible()) {
+                    fontPicker.show(getParentFragmentManager(), "");
                 }
             }
         });
@@ -138,11 +139,11 @@ public class TextStyleDialogFragment extends l_2 {
         // key fails it; the second defaults to 1.3, so an unset key highlights line two. A stored
         // 1.0, or any other value, highlights line one.
         if (ApplicationClass.getPrefs(context).preferences.getFloat("u_ls", 0.0f) == 1.6f) {
-            lineThreeIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(context, R.attr.colorSecondary, Color.BLUE)));
+            lineThreeIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSecondary, Color.BLUE)));
         } else if (ApplicationClass.getPrefs(context).preferences.getFloat("u_ls", 1.3f) == 1.3f) {
-            lineTwoIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(context, R.attr.colorSecondary, Color.BLUE)));
+            lineTwoIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSecondary, Color.BLUE)));
         } else {
-            lineOneIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(context, R.attr.colorSecondary, Color.BLUE)));
+            lineOneIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSecondary, Color.BLUE)));
         }
 
         lineOneIv.setOnClickListener(new View.OnClickListener() {
@@ -152,10 +153,10 @@ public class TextStyleDialogFragment extends l_2 {
                 // clears all tints and highlights only the tapped button.
                 ApplicationClass.getPrefs(context).putFloat("u_ls", 1.0f);
                 EditorReferenceCallback listener = (EditorReferenceCallback) TextStyleDialogFragment.this.listener;
-                listener.editor.applyTextStyle();
+                listener.editor.applyPreferences();
                 TextStyleDialogFragment.refreshLineTints(TextStyleDialogFragment.this);
 
-                lineOneIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(context, R.attr.colorSecondary, Color.BLUE)));
+                lineOneIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSecondary, Color.BLUE)));
             }
         });
 
@@ -166,10 +167,10 @@ public class TextStyleDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putFloat("u_ls", 1.3f);
 
                 EditorReferenceCallback listener = (EditorReferenceCallback) TextStyleDialogFragment.this.listener;
-                listener.editor.applyTextStyle();
+                listener.editor.applyPreferences();
                 TextStyleDialogFragment.refreshLineTints(TextStyleDialogFragment.this);
 
-                lineTwoIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(context, R.attr.colorSecondary, Color.BLUE)));
+                lineTwoIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSecondary, Color.BLUE)));
             }
         });
 
@@ -180,10 +181,10 @@ public class TextStyleDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putFloat("u_ls", 1.6f);
 
                 EditorReferenceCallback listener = (EditorReferenceCallback) TextStyleDialogFragment.this.listener;
-                listener.editor.applyTextStyle();
+                listener.editor.applyPreferences();
                 TextStyleDialogFragment.refreshLineTints(TextStyleDialogFragment.this);
 
-                lineThreeIv.setBackgroundTintList(ColorStateList.valueOf(s5.a_2.o(context, R.attr.colorSecondary, Color.BLUE)));
+                lineThreeIv.setBackgroundTintList(ColorStateList.valueOf(MaterialColors.getColor(context, R.attr.colorSecondary, Color.BLUE)));
             }
         });
 
@@ -200,7 +201,7 @@ public class TextStyleDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("u_ts", fontSize);
 
                 EditorReferenceCallback listener = (EditorReferenceCallback) TextStyleDialogFragment.this.listener;
-                listener.editor.applyTextStyle();
+                listener.editor.applyPreferences();
             }
         });
 
@@ -216,7 +217,7 @@ public class TextStyleDialogFragment extends l_2 {
                 ApplicationClass.getPrefs(context).putInt("u_ts", fontSize);
 
                 EditorReferenceCallback listener = (EditorReferenceCallback) TextStyleDialogFragment.this.listener;
-                listener.editor.applyTextStyle();
+                listener.editor.applyPreferences();
             }
         });
 
@@ -275,5 +276,20 @@ public class TextStyleDialogFragment extends l_2 {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return dialog;
+    }
+
+    /**
+     * Hands FontSelectDialog the text style dialog whose font label and editor a tap refreshes.
+     */
+    public static class SelectionImpl implements FontSelectDialog.SelectionCallback {
+        public final TextStyleDialogFragment fragment;
+
+        public SelectionImpl(TextStyleDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public TextStyleDialogFragment getFragment() {
+            return fragment;
+        }
     }
 }
