@@ -80,6 +80,15 @@ public class EditorActivityTest {
         return controller;
     }
 
+    /** A stored note opened through its "id", once the editor has it. */
+    private ActivityController<EditorActivity> openStored(Note stored) throws Exception {
+        MyRoomDatabase.databaseWriteExecutor.submit(new InsertNoteTask(new NoteRepository(app), stored)).get();
+        ActivityController<EditorActivity> controller =
+                open(new Intent(app, EditorActivity.class).putExtra("id", stored.id));
+        waitFor(() -> controller.get().note != null);
+        return controller;
+    }
+
     private static void click(EditorActivity editor, View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,12 +129,8 @@ public class EditorActivityTest {
     public void existingNoteOpensWithTextAndColourAndALengthChangeBumpsModifiedTime() throws Exception {
         Note stored = new Note(0, 1000, 1000, "", "abc", false, false, false,
                 String.valueOf(color(R.color.coral)), "", "", "");
-        MyRoomDatabase.databaseWriteExecutor.submit(new InsertNoteTask(new NoteRepository(app), stored)).get();
-
-        ActivityController<EditorActivity> controller =
-                open(new Intent(app, EditorActivity.class).putExtra("id", stored.id));
+        ActivityController<EditorActivity> controller = openStored(stored);
         EditorActivity editor = controller.get();
-        waitFor(() -> editor.note != null);
         assertEquals("abc", editor.noteEditor.getText().toString());
         assertEquals(color(R.color.coral), ((ColorDrawable) editor.rootLayout.getBackground()).getColor());
 
@@ -165,7 +170,8 @@ public class EditorActivityTest {
 
         ColorPickerDialog presets = picker(editor, R.id.normal_color_view);
         GridView grid = presets.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
-        grid.getAdapter().getView(3, null, grid).performClick();
+        grid.getAdapter().getView(3, null, grid)
+                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
         select(editor, presets);
         int preset = color(R.color.blue_miniso_1);
         assertEquals(preset, ((ColorDrawable) editor.rootLayout.getBackground()).getColor());
@@ -228,9 +234,8 @@ public class EditorActivityTest {
 
     @Test
     public void optionsPopupActsOnTheNotesText() throws Exception {
-        EditorActivity editor = openNew().get();
-        editor.noteEditor.setText("First line. Second line.");
-        editor.note.bgColor = String.valueOf(color(R.color.crimson));
+        EditorActivity editor = openStored(new Note(0, 1000, 1000, "", "First line. Second line.",
+                false, false, false, String.valueOf(color(R.color.crimson)), "", "", "")).get();
 
         option(editor, R.id.omf_view);
         assertEquals(0, editor.noteEditor.getSelectionStart());
