@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import blaze.fast.notepad.notes.notas.ui.EndingActivity;
 
-import helpers.ApkSignatureReader;
-import utils.AppState;
+import util.ApkSignatureReader;
+import state.AppState;
 
 import java.io.FileOutputStream;
 
@@ -34,13 +34,13 @@ public class EndingExportTask implements Runnable{
                     ParcelFileDescriptor pfd = activity.context.getContentResolver()
                             .openFileDescriptor(uri, "w");
                     FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
-                    fileOutputStream.write(AppState.toExportText(activity.noteContent).getBytes());
+                    fileOutputStream.write(AppState.toPlainText(activity.noteContent).getBytes());
                     fileOutputStream.close();
                     pfd.close();
                     // The success state is shown through runOnUiThread, and only after both the
                     // stream and the descriptor have closed.
                     activity.runOnUiThread(new EndingSavedNotifier(activity));
-                    activity.savedUri = uri;
+                    activity.outputUri = uri;
                 }
                 catch (Exception e){
                     e.printStackTrace();

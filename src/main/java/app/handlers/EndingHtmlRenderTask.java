@@ -56,6 +56,6 @@ public class EndingHtmlRenderTask implements Runnable{
             new Handler(htmlPrint.context.getMainLooper()).post(htmlPrint);
         }
         // savedUri is set even when the job was skipped because the writer was busy.
-        activity.savedUri = uri;
+        activity.outputUri = uri;
     }
 }

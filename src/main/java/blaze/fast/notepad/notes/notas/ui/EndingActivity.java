@@ -168,7 +168,7 @@ public class EndingActivity extends AppCompatActivity {
         });
 
         // Native ads load only for non-premium users.
-        if(!AppState.premium){
+        if(!AppState.isPremium){
 
             AdLoader adLoader = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID")
                     .forNativeAd(new EndingNativeAdLoadedListener(this))

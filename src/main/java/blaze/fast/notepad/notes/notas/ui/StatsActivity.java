@@ -54,7 +54,7 @@ import n4.d_2;
  * Shows a note's created and last-modified times and its sentence, word and character counts, with
  * a native ad below when ads are enabled.
  */
-public class StatsActivity extends g.e_2 {
+public class StatsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public long noteId;
     public TextView createdTv, lastModifiedTv, sentencesTv, wordsTv, charactersTv;
@@ -110,7 +110,7 @@ public class StatsActivity extends g.e_2 {
 
         // When ads are disabled nothing is loaded and adHolder stays null, which onDestroy allows
         // for.
-        if(!AppState.adsDisabled){
+        if(!AppState.isPremium){
             loadAds();
         }
 
