@@ -9,4 +9,12 @@ public class a_2 {
     public void b() { }
 
     public Object a() { return new c_2(); }
+
+    /**
+     * A purchase flow for sku, asked for by a purchase screen with its listener: nothing is charged,
+     * and the products answer on the main looper, so the sku is bought only if a test marked it.
+     */
+    public void c(String type, String sku, Object listener, v_2.a_2 answer) {
+        new c_2().b(new v_2.d_2(), answer);
+    }
 }

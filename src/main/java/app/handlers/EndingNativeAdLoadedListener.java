@@ -42,7 +42,7 @@ public class EndingNativeAdLoadedListener implements b5.b_2.c_2{
         activity.pendingCall = nativeAd;
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
         ViewGroup viewGroup = activity.nativeAdContainer;
-        b5.b_2 nativeAd1 = activity.pendingCall;
+        b5.b_2 nativeAd1 = (b5.b_2) activity.pendingCall;
         LayoutInflater inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad, null);
         TextView tv1 = ((TextView) adView.findViewById(R.id.ad_headline));

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.RemoteException;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import jd.e_2;
 
@@ -39,7 +39,7 @@ public class ApplicationClass extends Application {
     public static void applyTheme(Context context) {
         boolean dark = getPrefs(context).preferences.getBoolean("d_key", false);
         // A "d_key" of true passes 2; false or absent passes 1.
-        g_2.y(dark ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(dark ? 2 : 1);
     }
 
     public ApplicationClass() {
