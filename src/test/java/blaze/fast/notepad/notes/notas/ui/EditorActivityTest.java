@@ -89,15 +89,15 @@ public class EditorActivityTest {
         return controller;
     }
 
-    private static void click(EditorActivity editor, View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the options popup through the toolbar and taps one of its rows. */
     private static void option(EditorActivity editor, int rowId) {
-        click(editor, editor.optionsButton);
-        click(editor, editor.popupMenuHelper.requireView().findViewById(rowId));
+        click(editor.optionsButton);
+        click(editor.popupMenuHelper.requireView().findViewById(rowId));
     }
 
     private static Intent nextStarted(EditorActivity editor, Class<?> screen) {
@@ -146,20 +146,20 @@ public class EditorActivityTest {
         editor.noteEditor.setText("one");
         editor.noteEditor.getText().append(" two");
 
-        click(editor, editor.undoButton);
+        click(editor.undoButton);
         assertEquals("one", editor.noteEditor.getText().toString());
-        click(editor, editor.redoButton);
+        click(editor.redoButton);
         assertEquals("one two", editor.noteEditor.getText().toString());
     }
 
     private ColorPickerDialog picker(EditorActivity editor, int modeRowId) {
-        click(editor, editor.colorButton);
-        click(editor, editor.pageHelper.requireDialog().findViewById(modeRowId));
+        click(editor.colorButton);
+        click(editor.pageHelper.requireDialog().findViewById(modeRowId));
         return (ColorPickerDialog) editor.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
     }
 
     private static void select(EditorActivity editor, ColorPickerDialog picker) {
-        click(editor, ((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -195,19 +195,19 @@ public class EditorActivityTest {
         Dialog style = editor.interstitialAdHelper.requireDialog();
         float sp = app.getResources().getDisplayMetrics().scaledDensity;
 
-        click(editor, style.findViewById(R.id.text_large_iv));
+        click(style.findViewById(R.id.text_large_iv));
         assertEquals(17 * sp, editor.noteEditor.getTextSize(), 0.01f);
         ApplicationClass.getPrefs(app).putInt("u_ts", 26);
-        click(editor, style.findViewById(R.id.text_large_iv));
+        click(style.findViewById(R.id.text_large_iv));
         assertEquals(26, ApplicationClass.getPrefs(app).preferences.getInt("u_ts", 0));
         ApplicationClass.getPrefs(app).putInt("u_ts", 7);
-        click(editor, style.findViewById(R.id.text_small_iv));
+        click(style.findViewById(R.id.text_small_iv));
         assertEquals(7 * sp, editor.noteEditor.getTextSize(), 0.01f);
 
         int[] lines = {R.id.line_one, R.id.line_two, R.id.line_three};
         float[] spacing = {1.0f, 1.3f, 1.6f};
         for (int i = 0; i < 3; i++) {
-            click(editor, style.findViewById(lines[i]));
+            click(style.findViewById(lines[i]));
             assertEquals(spacing[i], ApplicationClass.getPrefs(app).preferences.getFloat("u_ls", 0), 0);
             assertEquals(spacing[i], editor.noteEditor.getLineSpacingMultiplier(), 0);
         }
@@ -219,15 +219,15 @@ public class EditorActivityTest {
         option(editor, R.id.option_seven_view);
         TextStyleDialogFragment style = editor.interstitialAdHelper;
 
-        click(editor, style.fontChooseTv);
+        click(style.fontChooseTv);
         RecyclerView fonts = style.fontPicker.requireDialog().findViewById(R.id.font_recycler_view);
-        click(editor, fonts.findViewHolderForAdapterPosition(2).itemView);
+        click(fonts.findViewHolderForAdapterPosition(2).itemView);
         nextStarted(editor, PurchaseActivity.class);
         assertEquals(0, ApplicationClass.getPrefs(app).preferences.getInt("u_f", 0));
 
-        click(editor, style.fontChooseTv);
+        click(style.fontChooseTv);
         fonts = style.fontPicker.requireDialog().findViewById(R.id.font_recycler_view);
-        click(editor, fonts.findViewHolderForAdapterPosition(4).itemView);
+        click(fonts.findViewHolderForAdapterPosition(4).itemView);
         assertEquals(4, ApplicationClass.getPrefs(app).preferences.getInt("u_f", 0));
         assertEquals("Handlee", style.fontChooseTv.getText().toString());
     }
