@@ -355,9 +355,9 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
             ColorPickerDialog dialog = new ColorPickerDialog();
             Bundle args = new Bundle();
             args.putInt("id", 100);
-            args.putInt("dialogType", classCode);
+            args.putInt("dialogType", classCode == 2 ? ColorPickerDialog.TYPE_PRESETS : classCode);
             args.putInt("color", presets[0]);
-            args.putIntArray("presets", presets);
+            args.putIntArray("presets", classCode == 2 ? premiums : presets);
             args.putIntArray("presets_premium", premiums);
             args.putBoolean("alpha", false);
             args.putBoolean("allowCustom", false);
@@ -382,9 +382,9 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
             ColorPickerDialog dialog = new ColorPickerDialog();
             Bundle args = new Bundle();
             args.putInt("id", 100);
-            args.putInt("dialogType", classCode);
+            args.putInt("dialogType", classCode == 2 ? ColorPickerDialog.TYPE_PRESETS : classCode);
             args.putInt("color", activity.selectedColor);
-            args.putIntArray("presets", presets);
+            args.putIntArray("presets", classCode == 2 ? premiums : presets);
             args.putIntArray("presets_premium", premiums);
             args.putBoolean("alpha", false);
             args.putBoolean("allowCustom", false);

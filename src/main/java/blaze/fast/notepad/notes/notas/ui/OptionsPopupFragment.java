@@ -107,7 +107,7 @@ public class OptionsPopupFragment extends DialogFragment {
                 // "id" extra, so that key must match on both sides.
                 if (ApkSignatureReader.hasText(listener.editor.noteEditor.getText().toString())) {
                     Intent viewIntent = new Intent(listener.editor, StatsActivity.class);
-                    viewIntent.putExtra("id", listener.editor.noteId);
+                    viewIntent.putExtra("id", listener.editor.note.id);
                     listener.editor.startActivity(viewIntent);
                 } else {
                     ToastUtils.showToast(listener.editor, "No Content !", Toast.LENGTH_SHORT);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -189,6 +190,37 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void premiumColoursAskForPurchaseAndRecolourForAPremiumUser() throws Exception {
+        ActivityController<EditorActivity> controller = openNew();
+        EditorActivity editor = controller.get();
+        editor.noteEditor.setText("premium");
+        int coral = color(R.color.coral);
+        String before = editor.note.bgColor;
+
+        ColorPickerDialog premium = picker(editor, R.id.premium_color_view);
+        GridView grid = premium.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
+        assertEquals(21, grid.getAdapter().getCount());
+        for (int i = 0; i < 20; i++) {
+            assertEquals(editor.premiumColors[i], grid.getAdapter().getItem(i + 1));
+        }
+        grid.getAdapter().getView(4, null, grid)
+                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
+        select(editor, premium);
+        nextStarted(editor, PurchaseActivity.class);
+        assertEquals(before, editor.note.bgColor);
+
+        AppState.isPremium = true;
+        premium = picker(editor, R.id.premium_color_view);
+        grid = premium.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
+        grid.getAdapter().getView(4, null, grid)
+                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
+        select(editor, premium);
+        assertEquals(coral, ((ColorDrawable) editor.rootLayout.getBackground()).getColor());
+        controller.pause();
+        waitFor(() -> String.valueOf(coral).equals(row(editor.note.id)[1]));
+    }
+
+    @Test
     public void textStyleButtonsStepTheSizeWithinBoundsAndStoreTheSpacing() throws Exception {
         EditorActivity editor = openNew().get();
         option(editor, R.id.option_seven_view);
@@ -259,6 +291,30 @@ public class EditorActivityTest {
 
         option(editor, R.id.option_eight_view);
         nextStarted(editor, PurchaseActivity.class);
+    }
+
+    @Test
+    public void statsOfANewNoteCarryItsStoredIdEvenWhenTheInsertLandsLate() throws Exception {
+        CountDownLatch slowDisk = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            MyRoomDatabase.databaseWriteExecutor.execute(() -> {
+                try { slowDisk.await(); } catch (InterruptedException ignored) { }
+            });
+        }
+        ActivityController<EditorActivity> controller = open(new Intent(app, EditorActivity.class));
+        EditorActivity editor = controller.get();
+        editor.noteEditor.setText("Fresh note here.");
+        slowDisk.countDown();
+        waitFor(() -> editor.note.id != 0);
+
+        option(editor, R.id.alz_view);
+        Intent stats = nextStarted(editor, StatsActivity.class);
+        assertEquals(editor.note.id, stats.getLongExtra("id", 0));
+        controller.pause();
+        waitFor(() -> "Fresh note here.".equals(row(editor.note.id)[0]));
+        StatsActivity screen = Robolectric.buildActivity(StatsActivity.class, stats).setup().get();
+        waitFor(() -> screen.charactersTv.getText().length() > 0);
+        assertEquals("3", screen.wordsTv.getText().toString());
     }
 
     @Test
