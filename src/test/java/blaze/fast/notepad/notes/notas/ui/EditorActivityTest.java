@@ -163,17 +163,25 @@ public class EditorActivityTest {
         click(((AlertDialog) picker.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
+    private static GridView swatches(ColorPickerDialog picker) {
+        return picker.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
+    }
+
+    /** Taps the swatch at index in the picker's grid, then SELECT. */
+    private static void choose(EditorActivity editor, ColorPickerDialog picker, int index) {
+        GridView grid = swatches(picker);
+        grid.getAdapter().getView(index, null, grid)
+                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
+        select(editor, picker);
+    }
+
     @Test
     public void presetColourRecoloursThePageAndOtherColoursAskForPurchase() throws Exception {
         ActivityController<EditorActivity> controller = openNew();
         EditorActivity editor = controller.get();
         editor.noteEditor.setText("colours");
 
-        ColorPickerDialog presets = picker(editor, R.id.normal_color_view);
-        GridView grid = presets.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
-        grid.getAdapter().getView(3, null, grid)
-                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
-        select(editor, presets);
+        choose(editor, picker(editor, R.id.normal_color_view), 3);
         int preset = color(R.color.blue_miniso_1);
         assertEquals(preset, ((ColorDrawable) editor.rootLayout.getBackground()).getColor());
 
@@ -198,23 +206,17 @@ public class EditorActivityTest {
         String before = editor.note.bgColor;
 
         ColorPickerDialog premium = picker(editor, R.id.premium_color_view);
-        GridView grid = premium.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
+        GridView grid = swatches(premium);
         assertEquals(21, grid.getAdapter().getCount());
         for (int i = 0; i < 20; i++) {
             assertEquals(editor.premiumColors[i], grid.getAdapter().getItem(i + 1));
         }
-        grid.getAdapter().getView(4, null, grid)
-                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
-        select(editor, premium);
+        choose(editor, premium, 4);
         nextStarted(editor, PurchaseActivity.class);
         assertEquals(before, editor.note.bgColor);
 
         AppState.isPremium = true;
-        premium = picker(editor, R.id.premium_color_view);
-        grid = premium.requireDialog().findViewById(com.jaredrummler.android.colorpicker.R.id.gridView);
-        grid.getAdapter().getView(4, null, grid)
-                .findViewById(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick();
-        select(editor, premium);
+        choose(editor, picker(editor, R.id.premium_color_view), 4);
         assertEquals(coral, ((ColorDrawable) editor.rootLayout.getBackground()).getColor());
         controller.pause();
         waitFor(() -> String.valueOf(coral).equals(row(editor.note.id)[1]));
