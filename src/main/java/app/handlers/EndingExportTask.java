@@ -34,9 +34,12 @@ public class EndingExportTask implements Runnable{
                     ParcelFileDescriptor pfd = activity.context.getContentResolver()
                             .openFileDescriptor(uri, "w");
                     FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
-                    fileOutputStream.write(AppState.toPlainText(activity.noteContent).getBytes());
-                    fileOutputStream.close();
-                    pfd.close();
+                    try {
+                        fileOutputStream.write(AppState.toPlainText(activity.noteContent).getBytes());
+                    } finally {
+                        fileOutputStream.close();
+                        pfd.close();
+                    }
                     // The success state is shown through runOnUiThread, and only after both the
                     // stream and the descriptor have closed.
                     activity.runOnUiThread(new EndingSavedNotifier(activity));
@@ -44,6 +47,7 @@ public class EndingExportTask implements Runnable{
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(activity.context, "Unexpected Error. Try clearing cache and restart.", Toast.LENGTH_SHORT).show();
                 }
             }
             else {

@@ -166,9 +166,9 @@ public class SettingsFragment extends Fragment {
                             context.startActivity(new Intent(context, MemberActivity.class));
                         else
                             context.startActivity(new Intent(context, SpecialPurchaseActivity.class));
-                        // Returning false leaves the long press unconsumed, so the share click may
-                        // also run on release.
-                        return false;
+                        // Returning true consumes the long press, so the share click does not also
+                        // run on release.
+                        return true;
                     }
                 });
 

@@ -29,13 +29,14 @@ public class StatsNativeAdLoadedListener implements b5.b_2.c_2{
 
     @Override
     public void a(b5.b_2 nativeAd) {
-        // If the activity is destroyed and already holds an ad, a() is called on the held ad and
-        // the new one is dropped. If it holds none, binding continues.
+        // If the activity is destroyed, a() is called on the new ad and it is dropped. Otherwise
+        // a() is called on the held ad, if any, before the new one replaces it.
         if (activity.isDestroyed()) {
-            if(activity.adHolder != null){
-                activity.adHolder.a();
-                return;
-            }
+            nativeAd.a();
+            return;
+        }
+        if(activity.adHolder != null){
+            activity.adHolder.a();
         }
         // The ad is stored on the activity before binding, so the activity keeps a handle to the
         // ad it shows.

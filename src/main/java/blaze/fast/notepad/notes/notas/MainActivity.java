@@ -284,14 +284,15 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             @Override
             public void a(b5.b_2 ad) {
 
-                // If the activity is gone and an ad is already held, that held ad is destroyed and
-                // the new one is dropped. With none held, the new ad is still stored.
+                // If the activity is gone, the new ad is destroyed and dropped. Otherwise it
+                // replaces the held ad, which is destroyed first.
                 if (isDestroyed()) {
-                    // Destroy the previously stored ad
-                    if (interstitialAd != null) {
-                        interstitialAd.a();
-                        return;
-                    }
+                    ad.a();
+                    return;
+                }
+                // Destroy the previously stored ad
+                if (interstitialAd != null) {
+                    interstitialAd.a();
                 }
 
                 interstitialAd = ad;

@@ -3,6 +3,7 @@ package blaze.fast.notepad.notes.notas;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,9 @@ import blaze.fast.notepad.notes.notas.ui.SpecialPurchaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,11 +62,16 @@ public class MainActivityTest extends ScreenTesting {
     }
 
     @Test
-    public void backClosesTheDrawerThenAsksBeforeLeaving() throws Exception {
+    public void theDrawerButtonAndBackCloseTheDrawerThenBackAsksBeforeLeaving() throws Exception {
         MainActivity activity = launch();
         click(activity, R.id.drawer_button);
         drawFrames(activity);
         assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
+        click(activity, R.id.drawer_button);
+        drawFrames(activity);
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
+        click(activity, R.id.drawer_button);
+        drawFrames(activity);
         activity.onBackPressed();
         drawFrames(activity);
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
@@ -72,6 +80,21 @@ public class MainActivityTest extends ScreenTesting {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAdThatArrivesAfterTheScreenIsGoneIsReleased() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> controller.get().interstitialAd != null);
+        boolean[] released = {false};
+        b5.b_2 late = new b5.b_2() {
+            @Override
+            public void destroy() { released[0] = true; }
+        };
+        controller.pause().stop().destroy();
+        controller.get().nativeAdLoader.c.a.listener.a(late);
+        assertTrue(released[0]);
+        assertNotSame(late, controller.get().interstitialAd);
     }
 
     @Test

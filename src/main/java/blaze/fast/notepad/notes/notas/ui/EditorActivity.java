@@ -202,13 +202,14 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
                     @Override
                     public void onAdLoaded(final InterstitialAd ad) {
 
-                        // An ad can arrive after the activity is gone. When an earlier ad is still
-                        // held, it is released and the new one is not attached.
+                        // An ad can arrive after the activity is gone: it is then released and not
+                        // attached. Otherwise an earlier ad still held is released first.
                         if (isDestroyed()) {
-                            if (interstitialAdAlt != null) {
-                                interstitialAdAlt.destroy();
-                                return;
-                            }
+                            ad.destroy();
+                            return;
+                        }
+                        if (interstitialAdAlt != null) {
+                            interstitialAdAlt.destroy();
                         }
 
                         interstitialAdAlt = ad;
@@ -268,10 +269,11 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
 
                         // Same late-arrival rule as above, applied to interstitialAd.
                         if (isDestroyed()) {
-                            if (interstitialAd != null) {
-                                interstitialAd.destroy();
-                                return;
-                            }
+                            ad.destroy();
+                            return;
+                        }
+                        if (interstitialAd != null) {
+                            interstitialAd.destroy();
                         }
 
                         interstitialAd = ad;
@@ -589,17 +591,20 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The keys "nid" and "cid" must match those read back in onCreate.
-        outState.putLong("nid",note.id);
-        outState.putLong("cid",note.categoryId);
+        // The keys "nid" and "cid" must match those read back in onCreate. A stored note that is
+        // still loading keeps its ids in the intent.
+        if (note != null) {
+            outState.putLong("nid",note.id);
+            outState.putLong("cid",note.categoryId);
+        }
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
-        // A note with neither content nor title is handed to SaveNoteTask with argument 0 on the
-        // write executor.
-        if (!ApkSignatureReader.hasText(note.getContent()) && !ApkSignatureReader.hasText(note.getTitle())){
+        // A loaded note with neither content nor title is handed to SaveNoteTask with argument 0
+        // on the write executor.
+        if (note != null && !ApkSignatureReader.hasText(note.getContent()) && !ApkSignatureReader.hasText(note.getTitle())){
             NoteRepository repository = noteViewModel.repository;
             MyRoomDatabase.databaseWriteExecutor.execute(new SaveNoteTask(repository, note, 0));
         }

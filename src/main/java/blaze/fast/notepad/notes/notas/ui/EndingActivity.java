@@ -74,6 +74,8 @@ public class EndingActivity extends AppCompatActivity {
     public String textColorHex;
     public String noteContent;
     public FrameLayout nativeAdContainer;
+    /** The off-screen print WebView, held so it is not collected before its page finishes. */
+    public WebView printWebView;
 
 
     @Override
@@ -325,7 +327,7 @@ public class EndingActivity extends AppCompatActivity {
      */
     public final void printNote(){
 
-        final WebView printWebView = new WebView(this);
+        printWebView = new WebView(this);
 
         printWebView.setWebViewClient(new WebViewClient() {
 

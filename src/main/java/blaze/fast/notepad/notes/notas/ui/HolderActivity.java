@@ -23,6 +23,8 @@ public class HolderActivity extends AppCompatActivity{
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_holder);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState != null) return;
 
         int viewCode = getIntent().getIntExtra("code", 0);
 

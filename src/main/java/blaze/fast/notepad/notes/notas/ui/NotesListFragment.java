@@ -150,7 +150,7 @@ public class NotesListFragment extends Fragment {
                     // The layout must contain a START drawer, otherwise this click throws.
                     drawerLayout.openDrawer(gravity);
                 }else {
-                    drawerLayout.closeDrawer(Gravity.END);
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });

@@ -82,11 +82,13 @@ public class StatsActivity extends androidx.appcompat.app.AppCompatActivity {
             public void onChanged(Note newNote) {
                 StatsActivity.this.note = newNote;
                 if (newNote != null) {
-                    // A new single-thread executor is made for each run, and the task gets a
-                    // main-looper Handler so it can post results back to the UI thread.
+                    // A new single-thread executor is made for each run and shut down once its
+                    // task ends. The task gets a main-looper Handler so it can post results back
+                    // to the UI thread.
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executorService.execute(new BackgroundTask(StatsActivity.this, handler, 1));
+                    executorService.shutdown();
                 }
                 // Only the first value is needed
                 liveData.removeObserver(this);

@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,6 +140,29 @@ public class EditorActivityTest {
         controller.pause();
         waitFor(() -> "abcd".equals(row(stored.id)[0]));
         assertTrue(Long.parseLong(row(stored.id)[2]) > 1000);
+    }
+
+    @Test
+    public void rotatingWhileAStoredNoteStillLoadsReopensThatNote() throws Exception {
+        Note stored = new Note(0, 1000, 1000, "", "abc", false, false, false, "", "", "", "");
+        MyRoomDatabase.databaseWriteExecutor.submit(new InsertNoteTask(new NoteRepository(app), stored)).get();
+        CountDownLatch slowDisk = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
+                try { slowDisk.await(); } catch (InterruptedException ignored) { }
+            });
+        }
+        ActivityController<EditorActivity> controller =
+                open(new Intent(app, EditorActivity.class).putExtra("id", stored.id));
+        try {
+            assertNull(controller.get().note);
+            controller.recreate();
+        } finally {
+            slowDisk.countDown();
+        }
+        waitFor(() -> controller.get().note != null);
+        assertEquals("abc", controller.get().noteEditor.getText().toString());
+        assertEquals("abc", row(stored.id)[0]);
     }
 
     @Test

@@ -63,6 +63,11 @@ public class OtherScreensTest extends ScreenTesting {
         note(0, 3, "Apple", true, false);
         Activity favourites = fromDrawer(R.id.fav_layout_main, 20);
         waitUntil(() -> noteRows(favourites).equals("Apple,Zebra"));
+
+        HolderActivity rotated = Robolectric.buildActivity(HolderActivity.class, favourites.getIntent())
+                .setup().recreate().get();
+        waitUntil(() -> noteRows(rotated).equals("Apple,Zebra"));
+        assertEquals(1, rotated.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
