@@ -16,7 +16,7 @@ public class AddCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.adHelper.isAdded() && !activity.adHelper.isVisible())
-            activity.adHelper.show(activity.getSupportFragmentManager(), "");
+        if (!activity.newCategoryDialog.isAdded() && !activity.newCategoryDialog.isVisible())
+            activity.newCategoryDialog.show(activity.getSupportFragmentManager(), "");
     }
 }

@@ -29,7 +29,7 @@ public class CategoryClickHandler implements CategoryAdapter.Listener {
 
     @Override
     public void onCategoryLongClicked(Category category) {
-        activity.dataHelper = new EditCategoryDialog(activity, category, new CategoryEditedHandler(activity));
-        activity.dataHelper.show(activity.getSupportFragmentManager(), "");
+        activity.editCategoryDialog = new EditCategoryDialog(activity, category, new CategoryEditedHandler(activity));
+        activity.editCategoryDialog.show(activity.getSupportFragmentManager(), "");
     }
 }

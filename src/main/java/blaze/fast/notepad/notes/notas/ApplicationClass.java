@@ -38,8 +38,8 @@ public class ApplicationClass extends Application {
 
     public static void applyTheme(Context context) {
         boolean dark = getPrefs(context).preferences.getBoolean("d_key", false);
-        // A "d_key" of true passes 2; false or absent passes 1.
-        AppCompatDelegate.setDefaultNightMode(dark ? 2 : 1);
+        // A "d_key" of true turns night mode on; false or absent turns it off.
+        AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public ApplicationClass() {

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
@@ -63,57 +64,52 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static final int DEFAULT_VALUE;
-    public EditCategoryDialog dataHelper;
+    public static final int DEFAULT_VALUE = 0;
+    public EditCategoryDialog editCategoryDialog;
     public DrawerLayout drawerLayout;
     public NoteViewModel viewModel;
-    public DeleteConfirmDialog drawerListener;
+    public DeleteConfirmDialog deleteDialog;
     public jd.a_2 subscriptionManager;
-    public NativeAdDialogFragment adHelper;
-    public b5.b_2 interstitialAd;
+    public NativeAdDialogFragment newCategoryDialog;
+    public b5.b_2 nativeAd;
     public n4.d_2 nativeAdLoader;
     public CategoryAdapter categoryAdapter;
     public NotesListFragment notesFragment;
-    public int noteCount = 0;
+    public int categoryCount = 0;
     /** The parent that a new category gets: 0, the top level. */
     public long currentParent = 0;
-    public LiveData<List<Category>> notesLiveData;
+    public LiveData<List<Category>> categoriesLiveData;
     public Snackbar snackbar;
     public ReviewManager reviewManager;
-    public Observer<List<Category>> observer = new Observer() {
-        // A null list is treated as empty. The adapter gets its own copy, and noteCount follows
+    public Observer<List<Category>> categoriesObserver = new Observer<List<Category>>() {
+        // A null list is treated as empty. The adapter gets its own copy, and categoryCount follows
         // the list size.
         @Override
-        public void onChanged(Object o) {
-            List<Category> data = (ArrayList<Category>) o;
+        public void onChanged(List<Category> data) {
             if (data == null)
                 data = new ArrayList<>();
 
             categoryAdapter.categories = new ArrayList<>(data);
             categoryAdapter.notifyDataSetChanged();
-            MainActivity.this.noteCount = data.size();
+            MainActivity.this.categoryCount = data.size();
             Log.e("TAG", "observe refresh called");
         }
     };
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @Override
     public void onBackPressed(){
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // Back closes the drawer at gravity 8388611 if it is open. Only when it is closed does the
-        // exit check below run.
-        if(drawer.isDrawerOpen(8388611)){
-            drawer.closeDrawer(8388611);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // Back closes the start drawer if it is open. Only when it is closed does the exit check
+        // below run.
+        if(drawer.isDrawerOpen(GravityCompat.START)){
+            drawer.closeDrawer(GravityCompat.START);
         }else {
             // Whether the snackbar is currently shown or queued
             boolean shownOrQueued = snackbar.isShownOrQueued();
             // A press while the snackbar is showing or queued, or while
-            // BrowserPackageHelper.initialized is set, calls w.b(). Any other press shows the
+            // BrowserPackageHelper.selectionMode is set, goes back. Any other press shows the
             // snackbar.
-            if (shownOrQueued || BrowserPackageHelper.initialized) {
+            if (shownOrQueued || BrowserPackageHelper.selectionMode) {
                 getOnBackPressedDispatcher().onBackPressed();
             } else {
                 snackbar.show();
@@ -126,9 +122,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        new ArrayList<>();
-
-        // Created once here. onBackPressed reads snackbar.m with no null check, so this must run
+        // Created once here. onBackPressed reads the snackbar with no null check, so this must run
         // first.
         snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.press_back_again, Snackbar.LENGTH_SHORT);
 
@@ -146,7 +140,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
 
-        adHelper = new NativeAdDialogFragment(this, new CategoryDialogListener(this));
+        newCategoryDialog = new NativeAdDialogFragment(this, new CategoryDialogListener(this));
 
         navLayout.findViewById(R.id.add_layout_main).setOnClickListener(new AddCategoryClickListener(this));
 
@@ -236,8 +230,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onDestroy() {
         // Releases the held ad before the activity is torn down.
-        if (interstitialAd != null) {
-            interstitialAd.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         super.onDestroy();
     }
@@ -245,17 +239,17 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // notesLiveData is always assigned here, because onResume runs before onPause.
-        notesLiveData.removeObserver(observer);
+        // categoriesLiveData is always assigned here, because onResume runs before onPause.
+        categoriesLiveData.removeObserver(categoriesObserver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        // On the first resume notesLiveData is still null, so this step is skipped.
-        if (observer != null && notesLiveData != null)
-            notesLiveData.removeObserver(observer);
+        // On the first resume categoriesLiveData is still null, so this step is skipped.
+        if (categoriesObserver != null && categoriesLiveData != null)
+            categoriesLiveData.removeObserver(categoriesObserver);
 
 
         boolean alphaFilter = ApplicationClass.getPrefs(this).preferences.getBoolean("a_f_key", false);
@@ -263,13 +257,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Re-read on every resume, so a sort change made in settings takes effect on return.
         if (alphaFilter)
-            notesLiveData = viewModel.repository.noteDao.getAlphabetical();
+            categoriesLiveData = viewModel.repository.noteDao.getAlphabetical();
         else
-            notesLiveData = viewModel.repository.noteDao.getAll();
+            categoriesLiveData = viewModel.repository.noteDao.getAll();
 
 
         // Bound to this activity's lifecycle.
-        notesLiveData.observe(this, observer);
+        categoriesLiveData.observe(this, categoriesObserver);
     }
 
     public final void loadNativeAd() {
@@ -291,19 +285,19 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     return;
                 }
                 // Destroy the previously stored ad
-                if (interstitialAd != null) {
-                    interstitialAd.a();
+                if (nativeAd != null) {
+                    nativeAd.a();
                 }
 
-                interstitialAd = ad;
-                adHelper.nativeAd = ad;
+                nativeAd = ad;
+                newCategoryDialog.nativeAd = ad;
             }
         });
 
         adLoader.c(new n4.c_2() {
             @Override
-            public void c(n4.j_2 lael) {
-                Log.e("TAG", lael.b);
+            public void c(n4.j_2 error) {
+                Log.e("TAG", error.b);
             }
         });
 
@@ -317,7 +311,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         d2_2 builder = new d2_2();
         builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e2_2 en = new e2_2(builder);
+        e2_2 adRequest = new e2_2(builder);
 
         qp.c(nativeAdLoader.b);
         // Loads on the background executor only when both ar.c and qp.b8 are on. The return
@@ -325,13 +319,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         if ((Boolean) ar.c.e()) {
             kp flag = qp.b8;
             if ((Boolean) p_2.d.c.a(flag)) {
-                o70.b.execute(new m_2(nativeAdLoader, en, 1));
+                o70.b.execute(new m_2(nativeAdLoader, adRequest, 1));
                 return;
             }
         }
         try {
             // A failed load is only logged and is not retried.
-            nativeAdLoader.c.A0(nativeAdLoader.a.a(nativeAdLoader.b, en));
+            nativeAdLoader.c.A0(nativeAdLoader.a.a(nativeAdLoader.b, adRequest));
         } catch (RemoteException e) {
             w70.e("Failed to load ad.", e);
         }

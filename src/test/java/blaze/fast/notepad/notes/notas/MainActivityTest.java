@@ -85,7 +85,7 @@ public class MainActivityTest extends ScreenTesting {
     @Test
     public void anAdThatArrivesAfterTheScreenIsGoneIsReleased() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        waitUntil(() -> controller.get().interstitialAd != null);
+        waitUntil(() -> controller.get().nativeAd != null);
         boolean[] released = {false};
         b5.b_2 late = new b5.b_2() {
             @Override
@@ -94,7 +94,7 @@ public class MainActivityTest extends ScreenTesting {
         controller.pause().stop().destroy();
         controller.get().nativeAdLoader.c.a.listener.a(late);
         assertTrue(released[0]);
-        assertNotSame(late, controller.get().interstitialAd);
+        assertNotSame(late, controller.get().nativeAd);
     }
 
     @Test
