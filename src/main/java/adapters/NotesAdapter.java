@@ -18,7 +18,8 @@ import model.Note;
 
 /**
  * Note rows: title, text and a favourite star. A long press starts selection; while
- * BrowserPackageHelper.initialized is set, a tap selects or deselects a row instead of opening it.
+ * BrowserPackageHelper.selectionMode is set, a tap selects or deselects a row instead of opening
+ * it.
  */
 public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.Holder> {
 
@@ -88,15 +89,15 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.Holder> {
         holder.fav.setText(note.favorite ? "\u2605" : "\u2606");
         holder.tick.setVisibility(selected.contains(note.id) ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {
-            if (BrowserPackageHelper.initialized)
+            if (BrowserPackageHelper.selectionMode)
                 toggle(note);
             else
                 listener.onOpenNote(note);
         });
         holder.itemView.setOnLongClickListener(v -> {
-            if (!BrowserPackageHelper.initialized)
+            if (!BrowserPackageHelper.selectionMode)
                 listener.onSelectionStarted(note);
-            if (BrowserPackageHelper.initialized && !selected.contains(note.id))
+            if (BrowserPackageHelper.selectionMode && !selected.contains(note.id))
                 toggle(note);
             return true;
         });

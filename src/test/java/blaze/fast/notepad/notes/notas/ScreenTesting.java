@@ -44,7 +44,7 @@ public abstract class ScreenTesting {
         MyRoomDatabase.databaseWriteExecutor.submit(() -> MyRoomDatabase.getDatabase(app).clearAllTables()).get();
         AppState.isPremium = false;
         AppState.noteCount = 0;
-        BrowserPackageHelper.initialized = false;
+        BrowserPackageHelper.selectionMode = false;
     }
 
     protected static long note(long category, long modified, String title, boolean favorite, boolean inBin) throws Exception {

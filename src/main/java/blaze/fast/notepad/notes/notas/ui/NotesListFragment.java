@@ -146,9 +146,8 @@ public class NotesListFragment extends Fragment {
                 DrawerLayout drawerLayout = ((MainActivity.MainActivityHost)hostCallback).activity.drawerLayout;
                 // Open the start drawer if it is closed, otherwise close
                 if(!drawerLayout.isDrawerOpen(Gravity.START)){
-                    int gravity = Gravity.START;
                     // The layout must contain a START drawer, otherwise this click throws.
-                    drawerLayout.openDrawer(gravity);
+                    drawerLayout.openDrawer(Gravity.START);
                 }else {
                     drawerLayout.closeDrawer(Gravity.START);
                 }
@@ -316,11 +315,11 @@ public class NotesListFragment extends Fragment {
 
 
     /**
-     * BrowserPackageHelper.initialized is set here and cleared in clearSelection.
+     * BrowserPackageHelper.selectionMode is set here and cleared in clearSelection.
      */
     private void enableActionMode(Note note){
 
-        BrowserPackageHelper.initialized = true;
+        BrowserPackageHelper.selectionMode = true;
         topBarContext.setVisibility(View.VISIBLE);
         topBar.setVisibility(View.GONE);
         // Redraw all rows
@@ -328,7 +327,7 @@ public class NotesListFragment extends Fragment {
     }
 
     public final void clearSelection(){
-        BrowserPackageHelper.initialized = false;
+        BrowserPackageHelper.selectionMode = false;
         topBarContext.setVisibility(View.GONE);
         topBar.setVisibility(View.VISIBLE);
         // The list is replaced rather than cleared, so any holder of the old list keeps its

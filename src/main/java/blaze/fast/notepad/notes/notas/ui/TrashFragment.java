@@ -80,7 +80,7 @@ public class TrashFragment extends Fragment {
 
             @Override
             public void onSelectionStarted(Note note) {
-                BrowserPackageHelper.initialized = true;
+                BrowserPackageHelper.selectionMode = true;
                 topBarContext.setVisibility(View.VISIBLE);
                 topBar.setVisibility(View.GONE);
             }
@@ -111,7 +111,7 @@ public class TrashFragment extends Fragment {
     }
 
     public void clearSelection() {
-        BrowserPackageHelper.initialized = false;
+        BrowserPackageHelper.selectionMode = false;
         topBarContext.setVisibility(View.GONE);
         topBar.setVisibility(View.VISIBLE);
         selectedIds = new ArrayList<>();
