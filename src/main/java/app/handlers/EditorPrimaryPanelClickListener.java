@@ -14,12 +14,12 @@ public class EditorPrimaryPanelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Shows the panel only if it exists and both L() and I() are false. Otherwise the tap does
-        // nothing.
-        if(activity.popupMenuHelper != null
-                && !activity.popupMenuHelper.isAdded()
-                && !activity.popupMenuHelper.isVisible()){
-            activity.popupMenuHelper.show(activity.getSupportFragmentManager(), "");
+        // Shows the panel only if it exists and is neither added nor visible. Otherwise the tap
+        // does nothing.
+        if(activity.optionsPopup != null
+                && !activity.optionsPopup.isAdded()
+                && !activity.optionsPopup.isVisible()){
+            activity.optionsPopup.show(activity.getSupportFragmentManager(), "");
         }
     }
 }

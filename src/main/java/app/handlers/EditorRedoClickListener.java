@@ -25,20 +25,20 @@ public class EditorRedoClickListener implements View.OnClickListener{
     public void onClick(View v) {
         AppState.vibrate(activity, 80);
         Snackbar.make(activity.findViewById(android.R.id.content), R.string.redo, Snackbar.LENGTH_SHORT).show();
-        UndoRedoHelper editorHelper = activity.editorHelper;
-        UndoRedoHelper.EditHistory undoStack = editorHelper.editHistory;
+        UndoRedoHelper undoRedoHelper = activity.undoRedoHelper;
+        UndoRedoHelper.EditHistory undoStack = undoRedoHelper.editHistory;
         // Reads the entry at position and then advances. When position has reached the end of
         // history there is nothing to redo.
         UndoRedoHelper.EditItem item = undoStack.position >= undoStack.history.size() ? null : undoStack.history.get(undoStack.position++);
         if(item != null) {
-            Editable mText = editorHelper.textView.getEditableText();
+            Editable mText = undoRedoHelper.textView.getEditableText();
             int start = item.start;
             // Redo replaces the restored before text with after. For example, start 5 with before
             // "ab" replaces the range 5..7.
             int end = start + (item.before != null ? item.before.length() : 0);
-            editorHelper.isUndoOrRedo = true;
+            undoRedoHelper.isUndoOrRedo = true;
             mText.replace(start, end, item.after);
-            editorHelper.isUndoOrRedo = false;
+            undoRedoHelper.isUndoOrRedo = false;
 
             UnderlineSpan[] spans = mText.getSpans(0, mText.length(),UnderlineSpan.class);
             for (UnderlineSpan o : spans) { mText.removeSpan(o); }

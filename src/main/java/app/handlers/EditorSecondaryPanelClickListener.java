@@ -14,12 +14,12 @@ public class EditorSecondaryPanelClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // Shows the page panel only if it exists and both L() and I() are false. Otherwise the tap
-        // does nothing.
-        if(activity.pageHelper != null
-                && !activity.pageHelper.isAdded()
-                && !activity.pageHelper.isVisible()){
-            activity.pageHelper.show(activity.getSupportFragmentManager(), "");
+        // Shows the page panel only if it exists and is neither added nor visible. Otherwise the
+        // tap does nothing.
+        if(activity.colorChooserDialog != null
+                && !activity.colorChooserDialog.isAdded()
+                && !activity.colorChooserDialog.isVisible()){
+            activity.colorChooserDialog.show(activity.getSupportFragmentManager(), "");
         }
     }
 }

@@ -25,9 +25,9 @@ public class EditorUndoClickListener implements View.OnClickListener{
     public void onClick(View v) {
         AppState.vibrate(activity, 80);
         Snackbar.make(activity.findViewById(android.R.id.content), R.string.undo, Snackbar.LENGTH_SHORT).show();
-        UndoRedoHelper editorHelper = activity.editorHelper;
+        UndoRedoHelper undoRedoHelper = activity.undoRedoHelper;
         UndoRedoHelper.EditItem item;
-        UndoRedoHelper.EditHistory undoStack = editorHelper.editHistory;
+        UndoRedoHelper.EditHistory undoStack = undoRedoHelper.editHistory;
         // Position 0 means there is nothing to undo. The vibration and snackbar above still
         // happen.
         if(undoStack.position == 0) {
@@ -39,16 +39,16 @@ public class EditorUndoClickListener implements View.OnClickListener{
             item = undoStack.history.get(undoStack.position);
         }
         if (item != null) {
-            Editable mText = editorHelper.textView.getEditableText();
+            Editable mText = undoRedoHelper.textView.getEditableText();
             int start = item.start;
             // Undo removes the text the edit inserted. For example, start 5 with after "abc"
             // replaces the range 5..8 with before.
             int end = start + (item.after != null ? item.after.length() : 0);
             // The flag is true only while the replace runs, which marks this text change as an
             // undo or redo.
-            editorHelper.isUndoOrRedo = true;
+            undoRedoHelper.isUndoOrRedo = true;
             mText.replace(start, end, item.before);
-            editorHelper.isUndoOrRedo = false;
+            undoRedoHelper.isUndoOrRedo = false;
 
             // Every underline span in the text is cleared after the edit, not only the spans in
             // the changed range.

@@ -40,8 +40,8 @@ public class ColorChooserDialog extends DialogFragment {
     public AlertDialog dialog;
     public FrameLayout adContainer;
 
-    public ColorChooserDialog(Context c, DismissListener listener) {
-        context = c;
+    public ColorChooserDialog(Context context, DismissListener listener) {
+        this.context = context;
         this.listener = listener;
 
     }
@@ -67,7 +67,7 @@ public class ColorChooserDialog extends DialogFragment {
         builder.setView(view);
         dialog = builder.create();
         // The three options open the picker on the listener's activity with mode 1 (normal), 2
-        // (premium) or 0 (custom), then call s0(false, false).
+        // (premium) or 0 (custom), then dismiss the dialog.
         view.findViewById(R.id.normal_color_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,8 +97,8 @@ public class ColorChooserDialog extends DialogFragment {
 
 
         adContainer = view.findViewById(R.id.native_ad_container);
-        // The ad only appears if nativeAd was set before t0 ran. An ad assigned later is never
-        // shown in this dialog.
+        // The ad only appears if nativeAd was set before onCreateDialog ran. An ad assigned later
+        // is never shown in this dialog.
         if (nativeAd != null) {
             adContainer.setVisibility(View.VISIBLE);
             populateNativeAdView(nativeAd, adContainer);
@@ -112,15 +112,15 @@ public class ColorChooserDialog extends DialogFragment {
     }
 
     /**
-     * Runs on every dismissal. An interstitial loads only when nativeAdAlt exists and its a()
-     * returns false. The log records which branch ran.
+     * Runs on every dismissal. A new ad loads only when the editor's colorDialogAdLoader exists
+     * and its a() returns false. The log records which branch ran.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        n4.d_2 nativeAdAlt = ((EditorActivityRef)listener).activity.nativeAdAlt;
-        if (nativeAdAlt != null && !nativeAdAlt.a()) {
-            ((EditorActivityRef) listener).activity.loadInterstitialAd();
+        n4.d_2 adLoader = ((EditorActivityRef)listener).activity.colorDialogAdLoader;
+        if (adLoader != null && !adLoader.a()) {
+            ((EditorActivityRef) listener).activity.loadColorDialogAd();
             Log.d("Check Native", "Loading");
         } else {
             Log.d("Check Native", "Not loading");
@@ -147,13 +147,13 @@ public class ColorChooserDialog extends DialogFragment {
 
         // Repeat the above process to find the other views.
 
-        TextView bodyView = adView.findViewById(R.id.ad_call_to_action);
-        bodyView.setText(nativeAd.c());
-        adView.setCallToActionView(bodyView);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
+        callToActionView.setText(nativeAd.c());
+        adView.setCallToActionView(callToActionView);
 
-        TextView bodyView1 = adView.findViewById(R.id.ad_detail);
-        bodyView1.setText(nativeAd.b());
-        adView.setBodyView(bodyView1);
+        TextView bodyView = adView.findViewById(R.id.ad_detail);
+        bodyView.setText(nativeAd.b());
+        adView.setBodyView(bodyView);
 
         ImageView iconView = adView.findViewById(R.id.ad_icon);
         adView.setIconView(iconView);
@@ -165,11 +165,11 @@ public class ColorChooserDialog extends DialogFragment {
             ((ImageView) adView.getIconView()).setImageDrawable(((u10) nativeAd.e()).b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        MediaView mediaview = adView.findViewById(R.id.ad_media);
-        adView.setMediaView(mediaview);
-        mediaview.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+        mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         // Makes images that the media view adds later keep their aspect ratio.
-        mediaview.setOnHierarchyChangeListener(new ImageAdjustListener(this));
+        mediaView.setOnHierarchyChangeListener(new ImageAdjustListener(this));
 
 
         // Call the NativeAdView's setNativeAd method to register the

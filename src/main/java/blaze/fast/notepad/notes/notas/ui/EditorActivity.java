@@ -2,13 +2,11 @@ package blaze.fast.notepad.notes.notas.ui;
 
 import util.ApkSignatureReader;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -40,11 +38,8 @@ import adformats.InterstitialAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
-import content.ContextAccess;
-
 import fontpicker.FontItem;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import repository.InsertNoteTask;
@@ -59,6 +54,7 @@ import ads.OnAdFailedListener;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import state.AppState;
@@ -83,8 +79,8 @@ import adtasks.AdLoadTask;
 
 /**
  * Editor screen for a single note. It receives the background colour picker's results through
- * ColorPickListener. The helper dialogs and ad loaders created in onCreate write back into the
- * public fields below.
+ * ColorPickerDialogListener. The helper dialogs and ad loaders created in onCreate write back into
+ * the public fields below.
  */
 public class EditorActivity extends BaseActivity implements ColorPickerDialogListener {
 
@@ -115,16 +111,16 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
 
     public ImageView undoButton,redoButton,optionsButton,doneButton,colorButton;
 
-    public InterstitialAd interstitialAd;
-    public NativeAdLoader nativeAd;
-    public InterstitialAd interstitialAdAlt;
-    public NativeAdLoader nativeAdAlt;
-    public UndoRedoHelper editorHelper;
+    public InterstitialAd textStyleDialogAd;
+    public NativeAdLoader textStyleDialogAdLoader;
+    public InterstitialAd colorDialogAd;
+    public NativeAdLoader colorDialogAdLoader;
+    public UndoRedoHelper undoRedoHelper;
 
-    public TextStyleDialogFragment interstitialAdHelper;
-    public OptionsPopupFragment popupMenuHelper;
-    public EyeComfortDialog keyboardHelper;
-    public ColorChooserDialog pageHelper;
+    public TextStyleDialogFragment textStyleDialog;
+    public OptionsPopupFragment optionsPopup;
+    public EyeComfortDialog eyeComfortDialog;
+    public ColorChooserDialog colorChooserDialog;
 
     /**
      * Premium users may apply any colour. Other users may apply only colours from presetColors;
@@ -171,29 +167,29 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
      */
     public final void updateIconTints() {
         if (ColorUtils.isDark(Integer.parseInt(note.resolveBgColor(this)))){
-            noteEditor.setTextColor(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white));
-            doneButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white)));
-            undoButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white)));
-            redoButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white)));
-            colorButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white)));
-            optionsButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white)));
+            noteEditor.setTextColor(ContextCompat.getColor(EditorActivity.this,R.color.white));
+            doneButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.white)));
+            undoButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.white)));
+            redoButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.white)));
+            colorButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.white)));
+            optionsButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.white)));
         }
 
         else {
-            noteEditor.setTextColor(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black));
-            doneButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black)));
-            undoButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black)));
-            redoButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black)));
-            colorButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black)));
-            optionsButton.setImageTintList(ColorStateList.valueOf(ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black)));
+            noteEditor.setTextColor(ContextCompat.getColor(EditorActivity.this,R.color.black));
+            doneButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.black)));
+            undoButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.black)));
+            redoButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.black)));
+            colorButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.black)));
+            optionsButton.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(EditorActivity.this,R.color.black)));
         }
     }
 
     /**
-     * Skipped entirely for premium users. The loaded ad goes to interstitialAdAlt and to the
-     * ColorChooserDialog, so pageHelper must exist before this runs.
+     * Skipped entirely for premium users. The loaded ad goes to colorDialogAd and to the
+     * ColorChooserDialog, so colorChooserDialog must exist before this runs.
      */
-    public final void loadInterstitialAd() {
+    public final void loadColorDialogAd() {
         if (AppState.isPremium) return;
 
         NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(EditorActivity.this, "YOUR_AD_UNIT_ID");
@@ -208,12 +204,12 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
                             ad.destroy();
                             return;
                         }
-                        if (interstitialAdAlt != null) {
-                            interstitialAdAlt.destroy();
+                        if (colorDialogAd != null) {
+                            colorDialogAd.destroy();
                         }
 
-                        interstitialAdAlt = ad;
-                        pageHelper.nativeAd = ad;
+                        colorDialogAd = ad;
+                        colorChooserDialog.nativeAd = ad;
                     }
                 });
 
@@ -232,7 +228,7 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
         }
 
         NativeAdLoader adLoader = builder.build();
-        nativeAdAlt = adLoader;
+        colorDialogAdLoader = adLoader;
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
         AdRequest request = new AdRequest(requestBuilder);
@@ -255,10 +251,10 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
     }
 
     /**
-     * Skipped entirely for premium users. The loaded ad goes to interstitialAd and to the
-     * TextStyleDialogFragment, so interstitialAdHelper must exist before this runs.
+     * Skipped entirely for premium users. The loaded ad goes to textStyleDialogAd and to the
+     * TextStyleDialogFragment, so textStyleDialog must exist before this runs.
      */
-    public final void loadNativeAd() {
+    public final void loadTextStyleDialogAd() {
         if (AppState.isPremium) return;
 
         NativeAdLoader.NativeAdLoaderBuilder builder = new NativeAdLoader.NativeAdLoaderBuilder(EditorActivity.this, "YOUR_AD_UNIT_ID");
@@ -267,17 +263,17 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
                     @Override
                     public void onAdLoaded(final InterstitialAd ad) {
 
-                        // Same late-arrival rule as above, applied to interstitialAd.
+                        // Same late-arrival rule as above, applied to textStyleDialogAd.
                         if (isDestroyed()) {
                             ad.destroy();
                             return;
                         }
-                        if (interstitialAd != null) {
-                            interstitialAd.destroy();
+                        if (textStyleDialogAd != null) {
+                            textStyleDialogAd.destroy();
                         }
 
-                        interstitialAd = ad;
-                        interstitialAdHelper.nativeAd = ad;
+                        textStyleDialogAd = ad;
+                        textStyleDialog.nativeAd = ad;
                     }
                 });
 
@@ -295,7 +291,7 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
         }
 
         NativeAdLoader adLoader = builder.build();
-        nativeAd = adLoader;
+        textStyleDialogAdLoader = adLoader;
         AdRequestBuilder requestBuilder = new AdRequestBuilder();
         requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
         AdRequest request = new AdRequest(requestBuilder);
@@ -349,10 +345,8 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
     public static void showColorPicker(EditorActivity activity,int classCode) {
 
         if (activity.selectedColor == 0){
-            int[] presets = ColorPickerDialog.MATERIAL_COLORS;
-            int[] premiums = ColorPickerDialog.MATERIAL_COLORS;
-            presets = activity.presetColors;
-            premiums = activity.premiumColors;
+            int[] presets = activity.presetColors;
+            int[] premiums = activity.premiumColors;
 
             ColorPickerDialog dialog = new ColorPickerDialog();
             Bundle args = new Bundle();
@@ -375,11 +369,8 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
         }
 
         else {
-            int[] presets = ColorPickerDialog.MATERIAL_COLORS;
-            int[] premiums = ColorPickerDialog.MATERIAL_COLORS;
-
-            presets = activity.presetColors;
-            premiums = activity.premiumColors;
+            int[] presets = activity.presetColors;
+            int[] premiums = activity.premiumColors;
 
             ColorPickerDialog dialog = new ColorPickerDialog();
             Bundle args = new Bundle();
@@ -415,20 +406,18 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
 
         noteId = getIntent().getLongExtra("id",savedNoteId);
         categoryId = getIntent().getLongExtra("cat_id",savedCategoryId);
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // Must come before any findViewById call, which would otherwise return null.
         setContentView(R.layout.activity_editor);
 
         // setup root layout
         rootLayout = findViewById(R.id.root_layout);
-        ConstraintLayout topBar = findViewById(R.id.top_bar);
 
         // setup note editor
         noteEditor = findViewById(R.id.editor);
         entireScreenView = findViewById(R.id.entire_screen_view);
         entireScreenViewDimmer = findViewById(R.id.entire_screen_view_dimmer);
-        editorHelper = new UndoRedoHelper(noteEditor);
+        undoRedoHelper = new UndoRedoHelper(noteEditor);
 
         undoButton = findViewById(R.id.action_undo);
         redoButton = findViewById(R.id.action_redo);
@@ -438,50 +427,50 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
 
         noteEditor.setBackgroundColor(Color.TRANSPARENT);
 
-        // These helpers must be created before loadNativeAd and loadInterstitialAd, whose
+        // These helpers must be created before loadTextStyleDialogAd and loadColorDialogAd, whose
         // callbacks write into them.
-        popupMenuHelper = new OptionsPopupFragment(this, optionsButton, new EditorReferenceListener(EditorActivity.this));
-        interstitialAdHelper = new TextStyleDialogFragment(EditorActivity.this, new EditorReferenceCallback(EditorActivity.this));
-        keyboardHelper = new EyeComfortDialog(EditorActivity.this, new EditorRefreshListener(EditorActivity.this));
-        pageHelper = new ColorChooserDialog(EditorActivity.this,new EditorActivityRef(this));
+        optionsPopup = new OptionsPopupFragment(this, optionsButton, new EditorReferenceListener(EditorActivity.this));
+        textStyleDialog = new TextStyleDialogFragment(EditorActivity.this, new EditorReferenceCallback(EditorActivity.this));
+        eyeComfortDialog = new EyeComfortDialog(EditorActivity.this, new EditorRefreshListener(EditorActivity.this));
+        colorChooserDialog = new ColorChooserDialog(EditorActivity.this,new EditorActivityRef(this));
 
         // The ten colours available without premium. onColorSelected checks picks against this
         // array.
         int[] presets = new int[]{
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.white),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.azure),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.antique_white),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.blue_miniso_1),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.dark_sea_green),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.amethyst_purple),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.cornflower_blue),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.cold),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.crimson),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.black),
+                ContextCompat.getColor(EditorActivity.this,R.color.white),
+                ContextCompat.getColor(EditorActivity.this,R.color.azure),
+                ContextCompat.getColor(EditorActivity.this,R.color.antique_white),
+                ContextCompat.getColor(EditorActivity.this,R.color.blue_miniso_1),
+                ContextCompat.getColor(EditorActivity.this,R.color.dark_sea_green),
+                ContextCompat.getColor(EditorActivity.this,R.color.amethyst_purple),
+                ContextCompat.getColor(EditorActivity.this,R.color.cornflower_blue),
+                ContextCompat.getColor(EditorActivity.this,R.color.cold),
+                ContextCompat.getColor(EditorActivity.this,R.color.crimson),
+                ContextCompat.getColor(EditorActivity.this,R.color.black),
         };
         presetColors = presets;
 
         int[] premiums = new int[]{
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.alice_blue),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.aquamarine),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.blue),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.coral),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.greenYellow),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.teal),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.olive),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.pale_violet_red),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.orange_red),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.slate_gray),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.peru),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.olive_drab),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.plum),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.wheat),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.indian_red),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.beige),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.indigo),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.midnight_blue),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.sea_green),
-                ContextAccess.ColorApi.getColor(EditorActivity.this,R.color.silver),
+                ContextCompat.getColor(EditorActivity.this,R.color.alice_blue),
+                ContextCompat.getColor(EditorActivity.this,R.color.aquamarine),
+                ContextCompat.getColor(EditorActivity.this,R.color.blue),
+                ContextCompat.getColor(EditorActivity.this,R.color.coral),
+                ContextCompat.getColor(EditorActivity.this,R.color.greenYellow),
+                ContextCompat.getColor(EditorActivity.this,R.color.teal),
+                ContextCompat.getColor(EditorActivity.this,R.color.olive),
+                ContextCompat.getColor(EditorActivity.this,R.color.pale_violet_red),
+                ContextCompat.getColor(EditorActivity.this,R.color.orange_red),
+                ContextCompat.getColor(EditorActivity.this,R.color.slate_gray),
+                ContextCompat.getColor(EditorActivity.this,R.color.peru),
+                ContextCompat.getColor(EditorActivity.this,R.color.olive_drab),
+                ContextCompat.getColor(EditorActivity.this,R.color.plum),
+                ContextCompat.getColor(EditorActivity.this,R.color.wheat),
+                ContextCompat.getColor(EditorActivity.this,R.color.indian_red),
+                ContextCompat.getColor(EditorActivity.this,R.color.beige),
+                ContextCompat.getColor(EditorActivity.this,R.color.indigo),
+                ContextCompat.getColor(EditorActivity.this,R.color.midnight_blue),
+                ContextCompat.getColor(EditorActivity.this,R.color.sea_green),
+                ContextCompat.getColor(EditorActivity.this,R.color.silver),
         };
 
         premiumColors = premiums;
@@ -535,8 +524,8 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
             });
         }
 
-        loadNativeAd();
-        loadInterstitialAd();
+        loadTextStyleDialogAd();
+        loadColorDialogAd();
 
         // Get intent, action and MIME type
         Intent intent = getIntent();
@@ -572,9 +561,6 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
         note.bgColor = note.resolveBgColor(EditorActivity.this);
         applyWindowColors(Integer.parseInt(note.resolveBgColor(EditorActivity.this)));
         updateIconTints();
-
-        SimpleDateFormat sdf = new SimpleDateFormat("d MMM, hh : mm a");
-        String dateString = sdf.format(calendar.getTime());
     }
 
     /**
@@ -609,12 +595,12 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
             MyRoomDatabase.databaseWriteExecutor.execute(new SaveNoteTask(repository, note, 0));
         }
         // Held ads are released before super.onDestroy.
-        if (interstitialAdAlt!=null) {
-            interstitialAdAlt.destroy();
+        if (colorDialogAd!=null) {
+            colorDialogAd.destroy();
         }
 
-        if (interstitialAd!=null) {
-            interstitialAd.destroy();
+        if (textStyleDialogAd!=null) {
+            textStyleDialogAd.destroy();
         }
         super.onDestroy();
     }
@@ -655,8 +641,8 @@ public class EditorActivity extends BaseActivity implements ColorPickerDialogLis
         // content is not present
         if (!ApkSignatureReader.hasText(activity.noteEditor.getText().toString())){
             Snackbar.make(activity.findViewById(android.R.id.content),R.string.no_content,Snackbar.LENGTH_LONG).show();
-            if (activity.popupMenuHelper!=null) {
-                activity.popupMenuHelper.dismiss();
+            if (activity.optionsPopup!=null) {
+                activity.optionsPopup.dismiss();
             }
         }
         else {

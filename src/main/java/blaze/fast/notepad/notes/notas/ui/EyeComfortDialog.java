@@ -44,7 +44,7 @@ public class EyeComfortDialog extends DialogFragment {
 
     @Override
     public void onPause() {
-        // Lifecycle callback: mark it as handled, then close the dialog
+        // Lifecycle callback: close the dialog
         super.onPause();
         dismiss();
     }

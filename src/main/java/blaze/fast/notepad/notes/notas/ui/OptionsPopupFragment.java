@@ -26,7 +26,7 @@ import util.ApkSignatureReader;
 /**
  * Popup of editor actions pinned at anchorView. Every row casts listener to
  * EditorReferenceListener and reaches the editor through it, so listener must hold such an object
- * before any row is tapped. Every row ends with s0(false, false), whether or not its action ran.
+ * before any row is tapped. Every row ends with dismiss(), whether or not its action ran.
  */
 public class OptionsPopupFragment extends DialogFragment {
 
@@ -38,8 +38,8 @@ public class OptionsPopupFragment extends DialogFragment {
     }
 
     /**
-     * Leaves anchorView and listener null. Without an anchor the positioning block in P is skipped
-     * and the window keeps its default placement.
+     * Leaves anchorView and listener null. Without an anchor the positioning block in onCreateView
+     * is skipped and the window keeps its default placement.
      */
     public OptionsPopupFragment() {
     }
@@ -85,7 +85,7 @@ public class OptionsPopupFragment extends DialogFragment {
             public void onClick(View v) {
                 EditorReferenceListener listener = (EditorReferenceListener) OptionsPopupFragment.this.listener;
                 // For a note with no text nothing happens: no vibration, no copy and no snackbar.
-                // s0 still runs.
+                // dismiss() still runs.
                 if (ApkSignatureReader.hasText(listener.editor.noteEditor.getText().toString())) {
                     AppState.vibrate(listener.editor, 80);
                     ClipboardManager clipboard = (ClipboardManager) listener.editor.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -136,8 +136,8 @@ public class OptionsPopupFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 EditorReferenceListener listener = (EditorReferenceListener) OptionsPopupFragment.this.listener;
-                if (listener.editor.interstitialAdHelper != null && !listener.editor.interstitialAdHelper.isAdded() && !listener.editor.interstitialAdHelper.isVisible()) {
-                    listener.editor.interstitialAdHelper.show(listener.editor.getSupportFragmentManager(), "");
+                if (listener.editor.textStyleDialog != null && !listener.editor.textStyleDialog.isAdded() && !listener.editor.textStyleDialog.isVisible()) {
+                    listener.editor.textStyleDialog.show(listener.editor.getSupportFragmentManager(), "");
                 }
                 dismiss();
             }
@@ -149,8 +149,8 @@ public class OptionsPopupFragment extends DialogFragment {
                 EditorReferenceListener listener = (EditorReferenceListener) OptionsPopupFragment.this.listener;
                 // Non-premium users are sent to PurchaseActivity instead of the helper.
                 if (AppState.isPremium) {
-                    if (listener.editor.keyboardHelper != null && !listener.editor.keyboardHelper.isAdded() && !listener.editor.keyboardHelper.isVisible()) {
-                        listener.editor.keyboardHelper.show(listener.editor.getSupportFragmentManager(), "");
+                    if (listener.editor.eyeComfortDialog != null && !listener.editor.eyeComfortDialog.isAdded() && !listener.editor.eyeComfortDialog.isVisible()) {
+                        listener.editor.eyeComfortDialog.show(listener.editor.getSupportFragmentManager(), "");
                     }
                 } else {
                     listener.editor.startActivity(new Intent(listener.editor, PurchaseActivity.class));

@@ -34,7 +34,7 @@ import v5.u10;
 
 /**
  * Text style dialog. Line spacing ("u_ls"), text size ("u_ts") and font ("u_f") are read from and
- * written to prefs, and every change reaches the editor through applyTextStyle. listener must be
+ * written to prefs, and every change reaches the editor through applyPreferences. listener must be
  * an EditorReferenceCallback, because it is cast on dismiss and on every tap.
  */
 public class TextStyleDialogFragment extends DialogFragment {
@@ -91,8 +91,8 @@ public class TextStyleDialogFragment extends DialogFragment {
         // The editor reloads its native ad only when it holds one and a() returns false. Otherwise
         // only a log line is written.
         EditorReferenceCallback listener = (EditorReferenceCallback) this.listener;
-        if (listener.editor.nativeAd != null && !listener.editor.nativeAd.a()) {
-            listener.editor.loadNativeAd();
+        if (listener.editor.textStyleDialogAdLoader != null && !listener.editor.textStyleDialogAdLoader.a()) {
+            listener.editor.loadTextStyleDialogAd();
             Log.d("Check Native", "Loading");
         } else {
             Log.d("Check Native", "Not loading");
@@ -123,7 +123,7 @@ public class TextStyleDialogFragment extends DialogFragment {
         // The font name and typeface both come from the item for the stored "u_f" value, which
         // defaults to 0 when none is saved.
         fontChooseTv.setText(FontItem.findById(ApplicationClass.getPrefs(context).preferences.getInt("u_f", 0)).name);
-        fontChooseTv.setTypeface((FontItem.findById((ApplicationClass.getPrefs(context)).preferences.getInt("u_f", 0)).loadTypeface(context)));
+        fontChooseTv.setTypeface(FontItem.findById(ApplicationClass.getPrefs(context).preferences.getInt("u_f", 0)).loadTypeface(context));
 
         fontChooseTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,20 +229,20 @@ public class TextStyleDialogFragment extends DialogFragment {
             LayoutInflater inflater = (LayoutInflater) nativeAdContainer.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad, null);
 
-            TextView tex = (TextView) adView.findViewById(R.id.ad_headline);
-            tex.setText(nativeAd.d());
-            adView.setHeadlineView(tex);
+            TextView headlineView = adView.findViewById(R.id.ad_headline);
+            headlineView.setText(nativeAd.d());
+            adView.setHeadlineView(headlineView);
 
-            TextView call = (TextView) adView.findViewById(R.id.ad_call_to_action);
-            call.setText(nativeAd.c());
-            adView.setCallToActionView(call);
+            TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
+            callToActionView.setText(nativeAd.c());
+            adView.setCallToActionView(callToActionView);
 
-            TextView adText = (TextView) adView.findViewById(R.id.ad_detail);
-            adText.setText(nativeAd.b());
-            adView.setBodyView(adText);
+            TextView bodyView = adView.findViewById(R.id.ad_detail);
+            bodyView.setText(nativeAd.b());
+            adView.setBodyView(bodyView);
 
-            ImageView imageView = (ImageView) adView.findViewById(R.id.ad_icon);
-            adView.setIconView(imageView);
+            ImageView iconView = adView.findViewById(R.id.ad_icon);
+            adView.setIconView(iconView);
 
             // When e() returns null, the icon view is hidden instead of being left empty.
             if (nativeAd.e() == null) {
@@ -253,7 +253,7 @@ public class TextStyleDialogFragment extends DialogFragment {
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+            MediaView mediaView = adView.findViewById(R.id.ad_media);
             adView.setMediaView(mediaView);
             // CENTER_CROP fills the media view and may crop the edges of the image.
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -99,7 +99,7 @@ public class EditorActivityTest {
     /** Opens the options popup through the toolbar and taps one of its rows. */
     private static void option(EditorActivity editor, int rowId) {
         click(editor.optionsButton);
-        click(editor.popupMenuHelper.requireView().findViewById(rowId));
+        click(editor.optionsPopup.requireView().findViewById(rowId));
     }
 
     private static Intent nextStarted(EditorActivity editor, Class<?> screen) {
@@ -179,7 +179,7 @@ public class EditorActivityTest {
 
     private ColorPickerDialog picker(EditorActivity editor, int modeRowId) {
         click(editor.colorButton);
-        click(editor.pageHelper.requireDialog().findViewById(modeRowId));
+        click(editor.colorChooserDialog.requireDialog().findViewById(modeRowId));
         return (ColorPickerDialog) editor.getSupportFragmentManager().findFragmentByTag("color-picker-dialog");
     }
 
@@ -250,7 +250,7 @@ public class EditorActivityTest {
     public void textStyleButtonsStepTheSizeWithinBoundsAndStoreTheSpacing() throws Exception {
         EditorActivity editor = openNew().get();
         option(editor, R.id.option_seven_view);
-        Dialog style = editor.interstitialAdHelper.requireDialog();
+        Dialog style = editor.textStyleDialog.requireDialog();
         float sp = app.getResources().getDisplayMetrics().scaledDensity;
 
         click(style.findViewById(R.id.text_large_iv));
@@ -275,7 +275,7 @@ public class EditorActivityTest {
     public void premiumFontAsksForPurchaseAndFreeFontIsStored() throws Exception {
         EditorActivity editor = openNew().get();
         option(editor, R.id.option_seven_view);
-        TextStyleDialogFragment style = editor.interstitialAdHelper;
+        TextStyleDialogFragment style = editor.textStyleDialog;
 
         click(style.fontChooseTv);
         RecyclerView fonts = style.fontPicker.requireDialog().findViewById(R.id.font_recycler_view);
