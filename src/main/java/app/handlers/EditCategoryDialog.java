@@ -25,12 +25,12 @@ import repository.NoteRepository;
 public class EditCategoryDialog extends DialogFragment {
 
     public Context context;
-    public Category note;
+    public Category category;
     public OnCategoryEditedListener listener;
 
-    public EditCategoryDialog(Context context, Category note, OnCategoryEditedListener listener){
+    public EditCategoryDialog(Context context, Category category, OnCategoryEditedListener listener){
         this.context = context;
-        this.note = note;
+        this.category = category;
         this.listener = listener;
     }
 
@@ -56,7 +56,7 @@ public class EditCategoryDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final TextView addTv = promptView.findViewById(R.id.done_tv);
         final EditText titleEt = promptView.findViewById(R.id.title_edit_text);
-        titleEt.setText(note.name);
+        titleEt.setText(category.name);
         addTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,14 +69,14 @@ public class EditCategoryDialog extends DialogFragment {
                     // ClassCastException when Done is tapped.
                     CategoryEditedHandler handler = (CategoryEditedHandler) listener;
                     // only store the category when its name really changed
-                    if (!name.equals(note.name)) {
+                    if (!name.equals(category.name)) {
                         // This changes the caller's Category object before the background write,
                         // so the caller's instance shows the new name at once.
-                        note.name = name;
+                        category.name = name;
                         NoteRepository repository = handler.owner.viewModel.repository;
                         // The update runs on the database executor, so the click handler returns
                         // without waiting for the write.
-                        MyRoomDatabase.databaseWriteExecutor.execute(new CategoryUpdateTask(repository, note));
+                        MyRoomDatabase.databaseWriteExecutor.execute(new CategoryUpdateTask(repository, category));
                     }
                     dismiss();
                 } else {

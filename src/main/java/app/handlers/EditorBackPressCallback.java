@@ -8,22 +8,22 @@ import blaze.fast.notepad.notes.notas.ui.TrashFragment;
 
 public class EditorBackPressCallback extends OnBackPressedCallback{
 
-    public final TrashFragment activity;
+    public final TrashFragment fragment;
 
-    public EditorBackPressCallback(TrashFragment activity, boolean enabled){
+    public EditorBackPressCallback(TrashFragment fragment, boolean enabled){
         super(enabled);
-        this.activity  = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public void handleOnBackPressed() {
         // While the context bar is showing, back clears the selection. Only when the bar is GONE
         // does back finish the host activity.
-        if(activity.topBarContext.getVisibility() != View.GONE){
-            activity.clearSelection();
+        if(fragment.topBarContext.getVisibility() != View.GONE){
+            fragment.clearSelection();
         }
         else {
-            activity.requireActivity().finish();
+            fragment.requireActivity().finish();
         }
     }
 }

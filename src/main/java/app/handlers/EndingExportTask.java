@@ -23,8 +23,6 @@ public class EndingExportTask implements Runnable{
 
     @Override
     public void run() {
-        EndingActivity activity = this.activity;
-        Uri uri = this.uri;
         // Content without text shows a toast and writes nothing.
         if(ApkSignatureReader.hasText(activity.noteContent)) {
             if(uri != null) {

@@ -20,8 +20,6 @@ public class EndingHtmlRenderTask implements Runnable{
 
     @Override
     public void run() {
-        EndingActivity activity = this.activity;
-        Uri uri = this.uri;
         // This callback is used only if this run creates the shared writer. Later runs keep the
         // first writer's callback.
         EndingPrintCallback callback = new EndingPrintCallback(activity);
@@ -55,7 +53,7 @@ public class EndingHtmlRenderTask implements Runnable{
             // The writer itself is posted as a Runnable to the main looper.
             new Handler(htmlPrint.context.getMainLooper()).post(htmlPrint);
         }
-        // savedUri is set even when the job was skipped because the writer was busy.
+        // outputUri is set even when the job was skipped because the writer was busy.
         activity.outputUri = uri;
     }
 }

@@ -14,15 +14,13 @@ public class EndingShareTask implements Runnable{
 
     @Override
     public void run() {
-        EndingActivity activity =  this.activity;
-
         // Shares the note as plain text. The UI shows success as soon as the share activity is
         // started, without waiting for the user.
-        final Intent i = new Intent();
-        i.setAction(Intent.ACTION_SEND);
-        i.putExtra(Intent.EXTRA_TEXT, activity.noteContent);
-        i.setType("text/plain");
-        activity.context.startActivity(i);
+        final Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, activity.noteContent);
+        intent.setType("text/plain");
+        activity.context.startActivity(intent);
         activity.statusTv.setText("Success !");
         activity.detailsTv.setText("Sharing complete...");
         activity.loadingBar.setVisibility(View.INVISIBLE);

@@ -12,21 +12,21 @@ import blaze.fast.notepad.notes.notas.ui.NotesListFragment;
  */
 public class ReaderBackPressCallback extends OnBackPressedCallback{
 
-    public final NotesListFragment activity;
+    public final NotesListFragment fragment;
 
-    public ReaderBackPressCallback(NotesListFragment activity, boolean enabled){
+    public ReaderBackPressCallback(NotesListFragment fragment, boolean enabled){
         super(enabled);
-        this.activity  = activity;
+        this.fragment = fragment;
     }
 
     @Override
     public void handleOnBackPressed() {
         // Handle the back button event
-        if(activity.topBarContext.getVisibility() != View.GONE){
-            activity.clearSelection();
+        if(fragment.topBarContext.getVisibility() != View.GONE){
+            fragment.clearSelection();
         }
         else {
-            activity.requireActivity().finish();
+            fragment.requireActivity().finish();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import blaze.fast.notepad.notes.notas.ui.StatsActivity;
 
 /**
- * Initialization callback that does nothing with the result and does not keep the activity.
+ * Ad listener that ignores a failed load and does not keep the activity.
  */
 public class StatsBannerCallback extends n4.c_2{
 
@@ -11,7 +11,7 @@ public class StatsBannerCallback extends n4.c_2{
     }
 
     @Override
-    public void c(n4.j_2 initializationStatus) {
+    public void c(n4.j_2 error) {
     }
 
 }

@@ -97,7 +97,7 @@ public class MasterSearchActivity extends AppCompatActivity {
         findViewById(R.id.sort_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shows the sheet only when it exists and both L() and I() are false.
+                // Shows the sheet only when it exists and is neither added nor visible.
                 if(sortSheet != null && !sortSheet.isAdded() && !sortSheet.isVisible())
                     sortSheet.show(getSupportFragmentManager(), "");
             }
@@ -145,12 +145,12 @@ public class MasterSearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onItemSelected(long count) {
+            public void onItemSelected(long id) {
                 //Unused in this screen
             }
 
             @Override
-            public void onItemDeselected(long count) {
+            public void onItemDeselected(long id) {
                 //Unused in this screen
             }
 
@@ -185,7 +185,7 @@ public class MasterSearchActivity extends AppCompatActivity {
             }
 
             resultCount = notes.size();
-            countTv.setText(new StringBuilder("").append(resultCount).toString());
+            countTv.setText("" + resultCount);
             notesAdapter.setNotes(notes);
 
         }
