@@ -75,24 +75,23 @@ public class NativeAdDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View Dview = View.inflate(getContext(), R.layout.dialog_new_category, null);
+        View dialogView = View.inflate(getContext(), R.layout.dialog_new_category, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView(Dview);
+        builder.setView(dialogView);
         Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView done_tv = Dview.findViewById(R.id.done_tv);
-        EditText title_et = Dview.findViewById(R.id.title_edit_text);
+        TextView doneTv = dialogView.findViewById(R.id.done_tv);
+        EditText titleEditText = dialogView.findViewById(R.id.title_edit_text);
 
-        done_tv.setOnClickListener(new View.OnClickListener() {
+        doneTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Blank or whitespace-only titles are rejected with a toast. Accepted titles are
                 // stored untrimmed, so "  Work " keeps its spaces.
-                if (!title_et.getText().toString().trim().isEmpty()) {
-                    DismissListener current = dismissListener;
-                    String title = title_et.getText().toString();
-                    CategoryDialogListener listener = (CategoryDialogListener) current;
+                if (!titleEditText.getText().toString().trim().isEmpty()) {
+                    String title = titleEditText.getText().toString();
+                    CategoryDialogListener listener = (CategoryDialogListener) dismissListener;
                     NoteViewModel viewModel = listener.host.viewModel;
                     // The category gets the current time in milliseconds and the host's
                     // currentParent at the moment of the tap.
@@ -109,13 +108,12 @@ public class NativeAdDialogFragment extends DialogFragment {
             }
         });
 
-        nativeAdContainer = Dview.findViewById(R.id.native_ad_container);
+        nativeAdContainer = dialogView.findViewById(R.id.native_ad_container);
         // With no nativeAd, nothing is inflated and the container keeps its layout visibility.
         if (nativeAd != null) {
             nativeAdContainer.setVisibility(View.VISIBLE);
 
             ViewGroup parent = nativeAdContainer;
-            NativeAd nativeAd = this.nativeAd;
 
             // Inflate a layout and add it to the parent ViewGroup.
             LayoutInflater inflater = (LayoutInflater) parent.getContext()
@@ -129,14 +127,14 @@ public class NativeAdDialogFragment extends DialogFragment {
             // Each asset view is registered with adView as well as filled, which ties it to the
             // ad.
             adView.setHeadlineView(headlineView);
-            TextView bt = adView.findViewById(R.id.ad_call_to_action);
-            bt.setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(bt);
-            TextView ad_detail = adView.findViewById(R.id.ad_detail);
-            ad_detail.setText(nativeAd.getBody());
-            adView.setBodyView(ad_detail);
-            ImageView ad_icon = adView.findViewById(R.id.ad_icon);
-            adView.setIconView(ad_icon);
+            TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
+            callToActionView.setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(callToActionView);
+            TextView bodyView = adView.findViewById(R.id.ad_detail);
+            bodyView.setText(nativeAd.getBody());
+            adView.setBodyView(bodyView);
+            ImageView iconView = adView.findViewById(R.id.ad_icon);
+            adView.setIconView(iconView);
 
             // A missing icon hides the image view rather than leaving an empty slot.
             if (nativeAd.getIcon() == null) {
@@ -147,13 +145,13 @@ public class NativeAdDialogFragment extends DialogFragment {
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            MediaView ad_media = adView.findViewById(R.id.ad_media);
-            adView.setMediaView(ad_media);
+            MediaView mediaView = adView.findViewById(R.id.ad_media);
+            adView.setMediaView(mediaView);
 
-            ad_media.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+            mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 
             // Images the media view adds later keep their aspect ratio through adjustViewBounds.
-            ad_media.setOnHierarchyChangeListener(new ImageAdjustHierarchyListener(this));
+            mediaView.setOnHierarchyChangeListener(new ImageAdjustHierarchyListener(this));
 
             // setNativeAd comes after every asset view is registered.
             adView.setNativeAd(nativeAd);

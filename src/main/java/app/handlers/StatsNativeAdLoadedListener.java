@@ -35,40 +35,39 @@ public class StatsNativeAdLoadedListener implements b5.b_2.c_2{
             nativeAd.a();
             return;
         }
-        if(activity.adHolder != null){
-            activity.adHolder.a();
+        if(activity.nativeAd != null){
+            activity.nativeAd.a();
         }
         // The ad is stored on the activity before binding, so the activity keeps a handle to the
         // ad it shows.
-        activity.adHolder = nativeAd;
+        activity.nativeAd = nativeAd;
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
         ViewGroup viewGroup = activity.nativeAdContainer;
-        b5.b_2 nativeAd1 = activity.adHolder;
         LayoutInflater inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.my_customised_ad, null);
-        TextView tv1 = ((TextView) adView.findViewById(R.id.ad_headline));
-        tv1.setText(nativeAd1.d());
-        adView.setHeadlineView(tv1);
-        TextView tv2 = (TextView) adView.findViewById(R.id.ad_call_to_action);
-        tv2.setText(nativeAd1.c());
-        adView.setCallToActionView(tv2);
-        TextView tv3 = (TextView) adView.findViewById(R.id.ad_detail);
-        tv3.setText(nativeAd1.b());
-        adView.setBodyView(tv3);
-        adView.setIconView(((ImageView) adView.findViewById(R.id.ad_icon)));
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
+        headlineView.setText(nativeAd.d());
+        adView.setHeadlineView(headlineView);
+        TextView callToActionView = adView.findViewById(R.id.ad_call_to_action);
+        callToActionView.setText(nativeAd.c());
+        adView.setCallToActionView(callToActionView);
+        TextView bodyView = adView.findViewById(R.id.ad_detail);
+        bodyView.setText(nativeAd.b());
+        adView.setBodyView(bodyView);
+        adView.setIconView(adView.findViewById(R.id.ad_icon));
         // With no icon the icon view is set to GONE, so it takes no layout space.
-        if (nativeAd1.e() == null) {
+        if (nativeAd.e() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((u10) nativeAd1.e()).b);
+            ((ImageView) adView.getIconView()).setImageDrawable(((u10) nativeAd.e()).b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        MediaView mediaView = ((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setMediaView(((MediaView) mediaView));
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         // Images placed in the media view get adjustViewBounds, so they keep their aspect ratio.
         mediaView.setOnHierarchyChangeListener(new StatsHierarchyChangeListener(activity));
-        adView.setNativeAd(nativeAd1);
+        adView.setNativeAd(nativeAd);
         // Any earlier ad view is removed first, so the container holds one ad at a time.
         viewGroup.removeAllViews();
         viewGroup.addView(adView);

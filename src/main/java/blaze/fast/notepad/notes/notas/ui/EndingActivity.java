@@ -63,7 +63,7 @@ public class EndingActivity extends AppCompatActivity {
     public static final int NO_CODE = 0;
     public int actionCode;
     public Uri outputUri = null;
-    public NativeAd pendingCall;
+    public NativeAd nativeAd;
     public ImageView actionIv;
     public TextView statusTv;
     public TextView detailsTv;
@@ -104,11 +104,11 @@ public class EndingActivity extends AppCompatActivity {
 
         // black text on light backgrounds, white text on dark ones
         int colorVal = Integer.parseInt(getIntent().getStringExtra("bg_color"));
-        // "dark" is true when weighted brightness is above half, which selects black text. White
+        // "lightBackground" is true when weighted darkness is below half, which selects black text. White
         // gives 1 - 255/255 = 0, so it gets black text. Pure blue gives 1 - 0.114 = 0.886, so it
         // gets white text.
-        boolean dark = 1.0 - (.299 * Color.red(colorVal) + .587 * Color.green(colorVal) + .114 * Color.blue(colorVal)) / 255.0 < .5;
-        textColorHex = dark ? "#000000" : "#ffffff";
+        boolean lightBackground = 1.0 - (.299 * Color.red(colorVal) + .587 * Color.green(colorVal) + .114 * Color.blue(colorVal)) / 255.0 < .5;
+        textColorHex = lightBackground ? "#000000" : "#ffffff";
 
         findViewById(R.id.action_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,8 +243,8 @@ public class EndingActivity extends AppCompatActivity {
         // loaded native ad, if any, is released here.
         NoteHolder.get().content = "";
 
-        if(pendingCall != null){
-            pendingCall.destroy();
+        if(nativeAd != null){
+            nativeAd.destroy();
         }
 
         super.onDestroy();

@@ -63,7 +63,7 @@ public class StatsActivity extends androidx.appcompat.app.AppCompatActivity {
     public int sentenceCount = 0;
     public int wordCount = 0;
     public int characterCount = 0;
-    public b5.b_2 adHolder;
+    public b5.b_2 nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class StatsActivity extends androidx.appcompat.app.AppCompatActivity {
             }
         });
 
-        // When ads are disabled nothing is loaded and adHolder stays null, which onDestroy allows
+        // When ads are disabled nothing is loaded and nativeAd stays null, which onDestroy allows
         // for.
         if(!AppState.isPremium){
             loadAds();
@@ -129,56 +129,56 @@ public class StatsActivity extends androidx.appcompat.app.AppCompatActivity {
      * Each registration failure is logged and skipped so the later steps still run.
      */
     private void loadAds(){
-        m_2 adLoader = o_2.f.b;
+        m_2 client = o_2.f.b;
 
-        ez fb = new ez();
-        f0_2 build = (f0_2)new u4.i_2(adLoader, StatsActivity.this, "ca-app-pub-0000000000000000/0000000001", fb).d(StatsActivity.this, false);
-        StatsNativeAdLoadedListener sub = new StatsNativeAdLoadedListener(this);
+        ez adapter = new ez();
+        f0_2 builder = new u4.i_2(client, StatsActivity.this, "ca-app-pub-0000000000000000/0000000001", adapter).d(StatsActivity.this, false);
+        StatsNativeAdLoadedListener adLoadedListener = new StatsNativeAdLoadedListener(this);
         try {
-            build.b2(new w10(sub));
+            builder.b2(new w10(adLoadedListener));
         } catch (RemoteException e) {
             w70.h("Failed to add google native ad listener", e);
         }
 
-        StatsBannerCallback sub1 = new StatsBannerCallback(this);
+        StatsBannerCallback bannerCallback = new StatsBannerCallback(this);
         try {
-            build.z0(new n3_2(sub1));
+            builder.z0(new n3_2(bannerCallback));
         } catch(RemoteException e) {
             w70.h("Failed to set AdListener.", e);
         }
 
         try {
-            build.H0(new bs(4, false, -1, false, 1, null, false, 0));
+            builder.H0(new bs(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) {
             w70.h("Failed to specify native ad options", e);
         }
 
-        d_2 build1;
+        d_2 nativeAdLoader;
         try {
-            build1 = new d_2(this, build.b(), u3_2.a);
+            nativeAdLoader = new d_2(this, builder.b(), u3_2.a);
         } catch (RemoteException e) {
             // If building fails, a fallback is used so the load below still has a target.
             w70.e("Failed to build AdLoader.", e);
-            w2_2 subAdX = new w2_2();
-            build1 = new d_2(this, new v2_2(subAdX), u3_2.a);
+            w2_2 fallback = new w2_2();
+            nativeAdLoader = new d_2(this, new v2_2(fallback), u3_2.a);
         }
 
-        d2_2 placeHolder = new d2_2();
-        placeHolder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        e2_2 adPlaceholder = new e2_2(placeHolder);
+        d2_2 requestBuilder = new d2_2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        e2_2 adRequest = new e2_2(requestBuilder);
 
-        qp.c(build1.b);
-        kp kpVar = qp.b8;
+        qp.c(nativeAdLoader.b);
+        kp flag = qp.b8;
         // When both flags are true, the load runs on another executor and this method returns
         // early. Otherwise the load is issued directly on this thread.
-        if (((Boolean) ar.c.e()).booleanValue()) {
-            if (((Boolean) p_2.d.c.a(kpVar)).booleanValue()) {
-                o70.b.execute(new w4.m_2(build1, adPlaceholder, 1));
+        if ((Boolean) ar.c.e()) {
+            if ((Boolean) p_2.d.c.a(flag)) {
+                o70.b.execute(new w4.m_2(nativeAdLoader, adRequest, 1));
                 return;
             }
         }
         try {
-            build1.c.A0(build1.a.a(build1.b, adPlaceholder));
+            nativeAdLoader.c.A0(nativeAdLoader.a.a(nativeAdLoader.b, adRequest));
         } catch (RemoteException e) {
             w70.e("Failed to load ad.", e);
         }
@@ -188,9 +188,9 @@ public class StatsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // adHolder may still be null if no ad arrived. It is released before super.onDestroy.
-        if(adHolder != null){
-            adHolder.a();
+        // nativeAd may still be null if no ad arrived. It is released before super.onDestroy.
+        if(nativeAd != null){
+            nativeAd.a();
         }
         super.onDestroy();
     }
