@@ -34,8 +34,7 @@ public class FontItem implements Parcelable {
     }
 
     public Typeface loadTypeface(Context context) {
-        Typeface typeface = ResourcesCompat.getFont(context, fontResId);
-        return typeface;
+        return ResourcesCompat.getFont(context, fontResId);
     }
 
     /**
@@ -70,7 +69,7 @@ public class FontItem implements Parcelable {
         return fonts;
     }
 
-    public static final Creator<FontItem> CREATOR = new Creator() {
+    public static final Creator<FontItem> CREATOR = new Creator<FontItem>() {
         public FontItem createFromParcel(Parcel source) {
             return new FontItem(source);
         }

@@ -3,8 +3,6 @@ package fontpicker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.TypedValue;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,13 +57,6 @@ public class FontSelectDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View rootView = View.inflate(getContext(), R.layout.dialog_font_select, null);
-
-        // Theme-wrapped inflater; the result is not used further
-        TypedValue outValue = new TypedValue();
-        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, outValue, true);
-        int themeResId = outValue.resourceId;
-        Context contextThemeWrapper = new ContextThemeWrapper(context, themeResId);
-        LayoutInflater localInflater = (LayoutInflater) contextThemeWrapper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
         adapter = new FontAdapter(FontItem.getFonts(), context, new FontAdapter.AdapterCallback() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -60,14 +61,14 @@ public class FavoritesFragment extends Fragment {
                         // view model.
                         note.favorite=true;
                         viewModel.update(note);
-                        ToastUtils.showToast(context,"Added To Favorites",0);
+                        ToastUtils.showToast(context,"Added To Favorites",Toast.LENGTH_SHORT);
                     }
 
                     @Override
                     public void onRemoveFromFavorites(Note note) {
                         note.favorite=false;
                         viewModel.update(note);
-                        ToastUtils.showToast(context,"Removed From Favorites",0);
+                        ToastUtils.showToast(context,"Removed From Favorites",Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -95,7 +96,7 @@ public class FavoritesFragment extends Fragment {
                 });
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        // The view model is created from this fragment. W() reads its repository.
+        // The view model is created from this fragment. onResume reads its repository.
         viewModel = new ViewModelProvider(this).get(NoteViewModel.class);
         return rootView;
     }
@@ -119,7 +120,7 @@ public class FavoritesFragment extends Fragment {
     };
 
     /**
-     * This assumes W() has already run and set liveData. Otherwise liveData is null here.
+     * This assumes onResume has already run and set liveData. Otherwise liveData is null here.
      */
     @Override
     public void onPause() {
@@ -162,7 +163,7 @@ public class FavoritesFragment extends Fragment {
                 break;
         }
         liveData = data;
-        // The observer is attached again each time W() runs, so a changed sort mode takes effect
+        // The observer is attached again each time onResume runs, so a changed sort mode takes effect
         // then.
         liveData.observe(getViewLifecycleOwner(), observer);
     }

@@ -102,7 +102,7 @@ public class SettingsFragment extends Fragment {
         view.findViewById(R.id.premium_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // AppState.isPro is read at tap time, so it follows changes made after this view
+                // AppState.isPremium is read at tap time, so it follows changes made after this view
                 // was built.
                 if (AppState.isPremium)
                     context.startActivity(new Intent(context, MemberActivity.class));

@@ -130,8 +130,8 @@ public class NotesListFragment extends Fragment {
         selectedIds = new ArrayList<>();
         hostActivity = getActivity();
 
-        ReaderBackPressCallback sub = new ReaderBackPressCallback(this, true);
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), sub);
+        ReaderBackPressCallback backPressCallback = new ReaderBackPressCallback(this, true);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
 
         view.findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
             @Override

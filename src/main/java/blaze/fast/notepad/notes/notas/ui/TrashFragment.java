@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -75,7 +76,7 @@ public class TrashFragment extends Fragment {
             public void onOpenNote(Note note) {
                 note.inBin = false;
                 viewModel.update(note);
-                ToastUtils.showToast(context, "Restored", 0);
+                ToastUtils.showToast(context, "Restored", Toast.LENGTH_SHORT);
             }
 
             @Override
