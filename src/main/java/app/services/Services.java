@@ -18,101 +18,100 @@ public final
 class Services {
     /**
      * Assigned exactly once, in the static block below, from the Callable registered by
-     * FirstProvider.
+     * ComputationProvider.
      */
-    public static final Scheduler  primaryService;
+    public static final Scheduler  computationScheduler;
 
     public final static Scheduler
-      secondaryService;
+      ioScheduler;
 
     static {
-        // Registration order is fixed: SecondProvider, FirstProvider, FourthProvider, then
-        // ThirdProvider. Only the second and third results are kept.
-        RxJavaPlugins.initSingleScheduler(new SecondProvider());
-        primaryService = RxJavaPlugins.initComputationScheduler(new FirstProvider());
-        secondaryService = RxJavaPlugins.initIoScheduler(new FourthProvider());
+        // Registration order is fixed: SingleProvider, ComputationProvider, IoProvider, then
+        // NewThreadProvider. Only the computation and io schedulers are kept.
+        RxJavaPlugins.initSingleScheduler(new SingleProvider());
+        computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationProvider());
+        ioScheduler = RxJavaPlugins.initIoScheduler(new IoProvider());
         // Reading TrampolineScheduler.instance() forces its class initialization, if not already done, before
-        // ThirdProvider is registered.
-        TrampolineScheduler instance = TrampolineScheduler.instance();
-        TrampolineScheduler sameInstance = TrampolineScheduler.instance();
-        RxJavaPlugins.initNewThreadScheduler(new ThirdProvider());
+        // NewThreadProvider is registered.
+        TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new NewThreadProvider());
     }
 
     public
-    static final class StoreHolder {
+    static final class ComputationHolder {
         /**
          * Each holder builds its instance on first access to the holder class, so nothing is
          * created until the matching provider's call() runs.
          */
         public static final Scheduler
-          once = new ComputationScheduler();
+          instance = new ComputationScheduler();
     }
 
     public
-    static final class LoaderHolder {
+    static final class SingleHolder {
         /**
          * Lazy holder. First access blocks until the holding class is loaded.
          */
         public static final Scheduler
-          once = new SingleScheduler();
+          instance = new SingleScheduler();
     }
 
     public
-    static final class CheckHolder {
+    static final class NewThreadHolder {
         public static final Scheduler
-          once = new NewThreadScheduler();
+          instance = new NewThreadScheduler();
     }
 
     public
-    static final class TokenHolder {
+    static final class IoHolder {
         public static final Scheduler
-          once = new IoScheduler();
+          instance = new IoScheduler();
     }
 
     public
-    static final class SecondProvider
+    static final class SingleProvider
       implements Callable<Scheduler> {
         @Override
         public
         Scheduler
         call() {
-            return LoaderHolder.once;
+            return SingleHolder.instance;
         }
     }
 
     public
-    static final class FirstProvider
+    static final class ComputationProvider
       implements Callable<Scheduler> {
 
         @Override
         public
         Scheduler
         call() {
-            return StoreHolder.once;
+            return ComputationHolder.instance;
         }
     }
 
     public
-    static final class FourthProvider
+    static final class IoProvider
       implements Callable<Scheduler> {
 
         @Override
         public
         Scheduler
         call() {
-            return TokenHolder.once;
+            return IoHolder.instance;
         }
     }
 
     public
-    static final class ThirdProvider
+    static final class NewThreadProvider
       implements Callable<Scheduler> {
 
         @Override
         public
         Scheduler
         call() {
-            return CheckHolder.once;
+            return NewThreadHolder.instance;
         }
     }
 }

@@ -14,14 +14,14 @@ public class ServicesTest {
 
     @Test
     public void computationAndIoSchedulersRunSubmittedWork() throws Exception {
-        for (Scheduler scheduler : new Scheduler[] {Services.primaryService, Services.secondaryService}) {
+        for (Scheduler scheduler : new Scheduler[] {Services.computationScheduler, Services.ioScheduler}) {
             CountDownLatch done = new CountDownLatch(1);
             scheduler.scheduleDirect(done::countDown);
             assertTrue(done.await(5, TimeUnit.SECONDS));
         }
         assertEquals("io.reactivex.internal.schedulers.ComputationScheduler",
-                Services.primaryService.getClass().getName());
+                Services.computationScheduler.getClass().getName());
         assertEquals("io.reactivex.internal.schedulers.IoScheduler",
-                Services.secondaryService.getClass().getName());
+                Services.ioScheduler.getClass().getName());
     }
 }
