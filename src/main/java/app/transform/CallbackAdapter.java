@@ -12,8 +12,6 @@ import j6.m_2;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
@@ -58,7 +56,6 @@ import v5.s61;
 import v5.sf0;
 import v5.uf0;
 import v5.vd1;
-import v5.vf0;
 import v5.vg1;
 import v5.vm1;
 import v5.wd1;
@@ -143,29 +140,21 @@ public class CallbackAdapter implements
             sf0 registry = owner.d;
 
         // Throws NullPointerException here if owner.d is null, before the loop starts.
-        registry.getClass();
-        for (xe1 entry : (List<xe1>) response.b.d) {
+        Objects.requireNonNull(registry);
+        for (xe1 entry : response.b.d) {
 
-            if (((Map) registry.r).containsKey(
+            if (registry.r.containsKey(
                     entry.a)) {
-                ((vf0)
-                        ((Map) registry.r)
-                                .get(
-                                        entry.a))
-                        .a(entry.b);
-            } else if (((Map) registry.s).containsKey(
+                registry.r.get(entry.a).a(entry.b);
+            } else if (registry.s.containsKey(
                     entry.a)) {
-                uf0 mapHandler =
-                        (uf0)
-                                ((Map) registry.s)
-                                        .get(
-                                                entry.a);
+                uf0 mapHandler = registry.s.get(entry.a);
                 JSONObject payload =
                         entry.b;
-                HashMap values = new HashMap();
-                Iterator keys = payload.keys();
+                HashMap<String, String> values = new HashMap<>();
+                Iterator<String> keys = payload.keys();
                 while (keys.hasNext()) {
-                    String key = (String) keys.next();
+                    String key = keys.next();
                     // optString converts non-string values, so the handler receives only strings.
                     String value =
                             payload.optString(key);
@@ -196,8 +185,6 @@ public class CallbackAdapter implements
             i_2 callback = new i_2(completion);
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken(proxy.r);
-            // the value of this read is not used
-            int unusedFlag = x5.b_2.a;
             data.writeInt(1);
             request.writeToParcel(data, 0);
             data.writeStrongBinder(callback);
@@ -368,7 +355,7 @@ public class CallbackAdapter implements
      */
     public void l(vm1 message) {
         w_2 tracker = (w_2) this.target;
-        tracker.getClass();
+        Objects.requireNonNull(tracker);
         lm1 event = (lm1) message;
         if (!TextUtils.isEmpty(event.b)) {
             kp flag = qp.i8;
@@ -401,9 +388,9 @@ public class CallbackAdapter implements
             case 8160:
             case 8161:
             case 8162:
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("error", String.valueOf(event.a));
-                tracker.b("onLMDOverlayFailedToOpen", hashMap2);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("error", String.valueOf(event.a));
+                tracker.b("onLMDOverlayFailedToOpen", params);
                 break;
         }
     }

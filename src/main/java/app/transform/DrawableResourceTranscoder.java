@@ -84,17 +84,17 @@ public final class DrawableResourceTranscoder implements ResourceTranscoder, m80
             // This is a reference comparison, so reloading the same engine does not call f() on
             // it.
             if (holder.g != null
-                    && (fy) first != ((gy) third).g) {
+                    && first != holder.g) {
                 z0.k(
                         "New JS engine is loaded, marking previous one as destroyable.");
-                ((gy) third).g.f();
+                holder.g.f();
             }
-            ((gy) third).g = (fy) first;
+            holder.g = (fy) first;
             if ((Boolean)
                     vq.d.e()
             ) {
                 di1 tracker =
-                        ((gy) third).e;
+                        holder.e;
                 if (tracker != null) {
                     xh1 report = (xh1) second;
                     report.N(true);
