@@ -91,9 +91,9 @@ public class CallbackAdapter implements
     public Object target;
     public final int kind;
 
-    public CallbackAdapter(Object a, int b) {
-        kind = b;
-        target = a;
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public CallbackAdapter(Resources resources) {
@@ -105,8 +105,8 @@ public class CallbackAdapter implements
      * Only kind 17 creates a latch of count one. Other kinds leave target null, so the latch
      * methods would throw NullPointerException.
      */
-    public CallbackAdapter(int a) {
-        kind = a;
+    public CallbackAdapter(int kind) {
+        this.kind = kind;
 
         if (kind != 17) {
             return;
@@ -282,11 +282,11 @@ public class CallbackAdapter implements
     }
 
     @Override
-    public synchronized void f(View p) {
+    public synchronized void f(View view) {
         e_2 listener =
                 (e_2) target;
         if (listener != null) {
-            listener.f(p);
+            listener.f(view);
         }
     }
 

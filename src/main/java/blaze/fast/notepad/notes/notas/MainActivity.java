@@ -216,12 +216,12 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
         // Counts onCreate calls: 1 on the first run, stored immediately.
-        long c = ApplicationClass.getPrefs(this).preferences.getLong("k_count", 0) + 1;
-        ApplicationClass.getPrefs(this).preferences.edit().putLong("k_count", c).apply();
+        long launchCount = ApplicationClass.getPrefs(this).preferences.getLong("k_count", 0) + 1;
+        ApplicationClass.getPrefs(this).preferences.edit().putLong("k_count", launchCount).apply();
 
         // Review is requested only when the count is exactly 11, so at most once unless the
         // preference is cleared.
-        if (c == 11) {
+        if (launchCount == 11) {
             // Request the in-app review flow
             reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewInfoListener(this));
         }

@@ -98,9 +98,9 @@ public class EndingActivity extends AppCompatActivity {
 
         // The "bg_color" extra must be a decimal string of a packed ARGB int, and parseInt throws
         // if it is missing. The mask drops alpha, so -1 (0xFFFFFFFF) becomes "#FFFFFF".
-        int temp = Integer.parseInt(getIntent().getStringExtra("bg_color"));
-        temp = temp & 0xffffff;
-        bgColorHex = String.format("#%06X", temp);
+        int bgColor = Integer.parseInt(getIntent().getStringExtra("bg_color"));
+        bgColor = bgColor & 0xffffff;
+        bgColorHex = String.format("#%06X", bgColor);
 
         // black text on light backgrounds, white text on dark ones
         int colorVal = Integer.parseInt(getIntent().getStringExtra("bg_color"));
